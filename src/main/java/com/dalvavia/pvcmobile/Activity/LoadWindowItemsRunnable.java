@@ -1,0 +1,49 @@
+package com.dalvavia.pvcmobile.Activity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LoadWindowItemsRunnable implements Runnable {
+
+    final PencereDuzenleActivity activity;
+
+    LoadWindowItemsRunnable(PencereDuzenleActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+
+        try {
+            // Per-axis scale between the layout's pixel size and the paper size.
+            activity.zoomX = activity.layout.getWidth() / activity.paperWidth;
+            activity.zoomY = activity.layout.getHeight() / activity.paperHeight;
+
+            final JSONArray dragDropItems = new JSONArray(activity.windowsJson);
+
+
+            // Each view gets its array position as its index, so the order in windowsJson fixes
+            // the indices.
+            for (int i = 0; i < dragDropItems.length(); ++i) {
+                JSONObject rec = new JSONObject();
+
+                rec = dragDropItems.getJSONObject(i);
+
+                activity.addWindowView(activity.layout,
+                        rec.getDouble("pPositionX"), rec.getDouble("pPositionY"),
+                        rec.getDouble("pWidth"), rec.getDouble("pHeight"), i, rec.optString("pDragDropItemName"));
+
+            }
+
+            // Totals and listeners are set only after every view is added. A JSON error skips
+            // both.
+            activity.refreshTotals();
+            activity.setListeners();
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

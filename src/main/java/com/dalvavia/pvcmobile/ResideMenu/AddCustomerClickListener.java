@@ -1,0 +1,24 @@
+package com.dalvavia.pvcmobile.ResideMenu;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalvavia.pvcmobile.Activity.MusteriEkleActivity;
+
+class AddCustomerClickListener implements View.OnClickListener
+{
+    final CustomerListFragment fragment;
+
+    AddCustomerClickListener(CustomerListFragment paramCustomerListFragment)
+    {
+        this.fragment = paramCustomerListFragment;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        Intent localIntent = new Intent(this.fragment.getActivity(), MusteriEkleActivity.class);
+        this.fragment.startActivity(localIntent);
+    }
+
+}
