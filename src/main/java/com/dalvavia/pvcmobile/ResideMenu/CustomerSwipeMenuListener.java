@@ -17,7 +17,7 @@ class CustomerSwipeMenuListener implements com.baoyz.swipemenulistview.h {
     }
 
     @Override
-    public boolean a(int position, com.baoyz.swipemenulistview.a menu, int index) {
+    public boolean a(int position, com.baoyz.swipemenulistview.SwipeMenu menu, int index) {
 
         Cursor cursor = (Cursor) customerFragment.listView.getItemAtPosition(position);
 

@@ -9,7 +9,7 @@ import com.dalvavia.pvcmobile.R;
  * Items are added in the order edit, copy, delete. WindowSwipeMenuListener depends on these
  * positions as 0, 1 and 2.
  */
-class WindowSwipeMenuCreator implements com.baoyz.swipemenulistview.c {
+class WindowSwipeMenuCreator implements com.baoyz.swipemenulistview.SwipeMenuCreator {
 
     final WindowListFragment windowFragment;
 
@@ -18,10 +18,10 @@ class WindowSwipeMenuCreator implements com.baoyz.swipemenulistview.c {
     }
 
     @Override
-    public void a(com.baoyz.swipemenulistview.a menu) {
+    public void create(com.baoyz.swipemenulistview.SwipeMenu menu) {
 
         // create "edit" item
-        com.baoyz.swipemenulistview.d editItem = new com.baoyz.swipemenulistview.d(windowFragment.getActivity().getApplicationContext());
+        com.baoyz.swipemenulistview.SwipeMenuItem editItem = new com.baoyz.swipemenulistview.SwipeMenuItem(windowFragment.getActivity().getApplicationContext());
         // The edit and delete items share the background rgb(177, 211, 242); copy uses rgb(73, 94,
         // 142).
         editItem.a(new ColorDrawable(Color.rgb(177, 211, 242)));
@@ -32,7 +32,7 @@ class WindowSwipeMenuCreator implements com.baoyz.swipemenulistview.c {
         menu.a(editItem);
 
         // create "copy" item
-        com.baoyz.swipemenulistview.d copyItem = new com.baoyz.swipemenulistview.d(windowFragment.getActivity().getApplicationContext());
+        com.baoyz.swipemenulistview.SwipeMenuItem copyItem = new com.baoyz.swipemenulistview.SwipeMenuItem(windowFragment.getActivity().getApplicationContext());
         copyItem.a(new ColorDrawable(Color.rgb(73, 94, 142)));
         copyItem.c(R.drawable.ic_copy);
         copyItem.a(18);
@@ -41,7 +41,7 @@ class WindowSwipeMenuCreator implements com.baoyz.swipemenulistview.c {
         menu.a(copyItem);
 
         // create "delete" item
-        com.baoyz.swipemenulistview.d deleteItem = new com.baoyz.swipemenulistview.d(windowFragment.getActivity().getApplicationContext());
+        com.baoyz.swipemenulistview.SwipeMenuItem deleteItem = new com.baoyz.swipemenulistview.SwipeMenuItem(windowFragment.getActivity().getApplicationContext());
         deleteItem.a(new ColorDrawable(Color.rgb(177, 211, 242)));
         deleteItem.d(-2);
         deleteItem.c(R.drawable.ic_delete);

@@ -18,7 +18,7 @@ class WindowSwipeMenuListener implements com.baoyz.swipemenulistview.h {
     }
 
     @Override
-    public boolean a(int position, com.baoyz.swipemenulistview.a menu, int index) {
+    public boolean a(int position, com.baoyz.swipemenulistview.SwipeMenu menu, int index) {
 
         int pencere_id;
         double pen;
