@@ -27,13 +27,13 @@ class ClearSelectionClickListener implements View.OnClickListener {
 
             // the click listener below deselects the view, so the next one moves to index 0
             final ImageView secilenView = activity.selectedViews.get(0);
-            int selectedIndex = PencereDuzenleActivity.findIndexByTag(activity, secilenView.getTag().toString());
+            int selectedIndex = activity.findIndex(secilenView.getTag().toString());
             DragDropItem item = new DragDropItem();
             item = DragDropItem.getItems().get(selectedIndex);
 
             // Only named items have their totals subtracted before the name is cleared.
             if (item.getDragDropItemName() != null && !item.getDragDropItemName().equals("")) {
-                PencereDuzenleActivity.updateItemTotals(activity, item, false);
+                activity.updateTotals(item, false);
             }
 
             // The name is cleared, the label removed and the image blanked before the click
@@ -41,7 +41,7 @@ class ClearSelectionClickListener implements View.OnClickListener {
             item.setDragDropItemName("");
 
             if(item.getTextView() != null)
-                activity.layout.removeView(item.getTextView());
+                activity.editWindowLayout.removeView(item.getTextView());
             secilenView.setImageResource(0);
 
             activity.itemClickListener.onClick(secilenView);

@@ -33,7 +33,7 @@ class DoorButtonClickListener implements View.OnClickListener {
             final ImageView secilenView = activity.selectedViews.get(0);
             // The view's tag is resolved to an index into the shared DragDropItem list, and that
             // item is changed in place.
-            int selectedIndex = PencereDuzenleActivity.findIndexByTag(activity, secilenView.getTag().toString());
+            int selectedIndex = activity.findIndex(secilenView.getTag().toString());
             DragDropItem item = DragDropItem.getItems().get(selectedIndex);
             String dragDropItemName = item.getDragDropItemName();
 
@@ -49,26 +49,26 @@ class DoorButtonClickListener implements View.OnClickListener {
 
                         // The old name's totals are removed before renaming and added back under
                         // the new name further down. An unnamed pane is not subtracted.
-                        PencereDuzenleActivity.updateItemTotals(activity, item, false);
+                        activity.updateTotals(item, false);
                         item.setDragDropItemName("TEK_KAPI_LAMBRI");
-                        PencereDuzenleActivity.applyImageResource(activity, secilenView, R.drawable.tek_kapi_lambri);
+                        activity.applyImage(secilenView, R.drawable.tek_kapi_lambri);
 
                     } else {
 
-                        PencereDuzenleActivity.updateItemTotals(activity, item, false);
+                        activity.updateTotals(item, false);
                         item.setDragDropItemName("TEK_KAPI_BUZLUCAM");
-                        PencereDuzenleActivity.applyImageResource(activity, secilenView, R.drawable.tek_kapi_buzlucam);
+                        activity.applyImage(secilenView, R.drawable.tek_kapi_buzlucam);
                     }
 
                 } else {
                     item.setDragDropItemName("TEK_KAPI");
-                    PencereDuzenleActivity.applyImageResource(activity, secilenView, R.drawable.tek_kapi);
+                    activity.applyImage(secilenView, R.drawable.tek_kapi);
 
                 }
 
                 // This click deselects the pane before its totals are added under the new name.
                 activity.itemClickListener.onClick(secilenView);
-                PencereDuzenleActivity.updateItemTotals(activity, item, true);
+                activity.updateTotals(item, true);
             } else {
                 Toast.makeText(activity.getApplicationContext(), R.string.kapi_yapabilirsiniz,
                         Toast.LENGTH_LONG).show();
@@ -82,12 +82,12 @@ class DoorButtonClickListener implements View.OnClickListener {
             // The selection order decides which view is called alt and which ust. Their real upper
             // or lower role comes only from positionY.
             final ImageView altView = activity.selectedViews.get(0);
-            int altindex = PencereDuzenleActivity.findIndexByTag(activity, altView.getTag().toString());
+            int altindex = activity.findIndex(altView.getTag().toString());
             DragDropItem altAdi = DragDropItem.getItems().get(altindex);
             String altDragDropItem = altAdi.getDragDropItemName();
 
             final ImageView ustView = activity.selectedViews.get(1);
-            int ustindex = PencereDuzenleActivity.findIndexByTag(activity, ustView.getTag().toString());
+            int ustindex = activity.findIndex(ustView.getTag().toString());
             DragDropItem ustAdi = DragDropItem.getItems().get(ustindex);
             String ustDragDropItem = ustAdi.getDragDropItemName();
 
@@ -109,12 +109,12 @@ class DoorButtonClickListener implements View.OnClickListener {
                         if (altAdi.getPositionY() < ustAdi.getPositionY()) {
 
                             altAdi.setDragDropItemName("UST_KAPI_LAMBRI");
-                            PencereDuzenleActivity.applyImageResource(activity, altView, R.drawable.ust_kapi_lambri);
+                            activity.applyImage(altView, R.drawable.ust_kapi_lambri);
 
                         } else {
 
                             altAdi.setDragDropItemName("ALT_KAPI_LAMBRI");
-                            PencereDuzenleActivity.applyImageResource(activity, altView, R.drawable.lambri_alt_mavili);
+                            activity.applyImage(altView, R.drawable.lambri_alt_mavili);
 
                         }
 
@@ -123,13 +123,13 @@ class DoorButtonClickListener implements View.OnClickListener {
                         if (altAdi.getPositionY() < ustAdi.getPositionY()) {
 
                             altAdi.setDragDropItemName("UST_KAPI_BUZLUCAM");
-                            PencereDuzenleActivity.applyImageResource(activity, altView,
+                            activity.applyImage(altView,
                                     R.drawable.ust_kapi_buzlucam);
 
                         } else {
 
                             altAdi.setDragDropItemName("ALT_KAPI_BUZLUCAM");
-                            PencereDuzenleActivity.applyImageResource(activity, altView,
+                            activity.applyImage(altView,
                                     R.drawable.alt_kapi_buzlucam);
 
                         }
@@ -140,19 +140,19 @@ class DoorButtonClickListener implements View.OnClickListener {
                     if (altAdi.getPositionY() < ustAdi.getPositionY()) {
 
                         altAdi.setDragDropItemName("UST_KAPI");
-                        PencereDuzenleActivity.applyImageResource(activity, altView, R.drawable.kapi_ust);
+                        activity.applyImage(altView, R.drawable.kapi_ust);
 
                     } else {
 
                         altAdi.setDragDropItemName("ALT_KAPI");
-                        PencereDuzenleActivity.applyImageResource(activity, altView, R.drawable.kapi_alt);
+                        activity.applyImage(altView, R.drawable.kapi_alt);
 
                     }
                 }
 
                 // Each pane's totals are added and the pane is deselected right after its own
                 // rename, lower-named pane first.
-                PencereDuzenleActivity.updateItemTotals(activity, altAdi, true);
+                activity.updateTotals(altAdi, true);
                 activity.itemClickListener.onClick(altView);
 
                 // Same rules for the second pane, with the comparison reversed against the first
@@ -163,11 +163,11 @@ class DoorButtonClickListener implements View.OnClickListener {
 
                         if (ustAdi.getPositionY() < altAdi.getPositionY()) {
                             ustAdi.setDragDropItemName("UST_KAPI_LAMBRI");
-                            PencereDuzenleActivity.applyImageResource(activity, ustView, R.drawable.ust_kapi_lambri);
+                            activity.applyImage(ustView, R.drawable.ust_kapi_lambri);
 
                         } else {
                             ustAdi.setDragDropItemName("ALT_KAPI_LAMBRI");
-                            PencereDuzenleActivity.applyImageResource(activity, ustView, R.drawable.lambri_mavili);
+                            activity.applyImage(ustView, R.drawable.lambri_mavili);
 
                         }
 
@@ -175,12 +175,12 @@ class DoorButtonClickListener implements View.OnClickListener {
 
                         if (ustAdi.getPositionY() < altAdi.getPositionY()) {
                             ustAdi.setDragDropItemName("UST_KAPI_BUZLUCAM");
-                            PencereDuzenleActivity.applyImageResource(activity, ustView,
+                            activity.applyImage(ustView,
                                     R.drawable.ust_kapi_buzlucam);
 
                         } else {
                             ustAdi.setDragDropItemName("ALT_KAPI_BUZLUCAM");
-                            PencereDuzenleActivity.applyImageResource(activity, ustView,
+                            activity.applyImage(ustView,
                                     R.drawable.alt_kapi_buzlucam);
 
                         }
@@ -190,16 +190,16 @@ class DoorButtonClickListener implements View.OnClickListener {
 
                     if (ustAdi.getPositionY() < altAdi.getPositionY()) {
                         ustAdi.setDragDropItemName("UST_KAPI");
-                        PencereDuzenleActivity.applyImageResource(activity, ustView, R.drawable.kapi_ust);
+                        activity.applyImage(ustView, R.drawable.kapi_ust);
 
                     } else {
                         ustAdi.setDragDropItemName("ALT_KAPI");
-                        PencereDuzenleActivity.applyImageResource(activity, ustView, R.drawable.kapi_alt);
+                        activity.applyImage(ustView, R.drawable.kapi_alt);
 
                     }
                 }
 
-                PencereDuzenleActivity.updateItemTotals(activity, ustAdi, true);
+                activity.updateTotals(ustAdi, true);
                 activity.itemClickListener.onClick(ustView);
             } else {
                 Toast.makeText(activity.getApplicationContext(),

@@ -18,20 +18,20 @@ class LoadWindowItemsRunnable implements Runnable {
 
         try {
             // Per-axis scale between the layout's pixel size and the paper size.
-            activity.zoomX = activity.layout.getWidth() / activity.paperWidth;
-            activity.zoomY = activity.layout.getHeight() / activity.paperHeight;
+            activity.scaleX = activity.editWindowLayout.getWidth() / activity.windowWidth;
+            activity.scaleY = activity.editWindowLayout.getHeight() / activity.windowHeight;
 
-            final JSONArray dragDropItems = new JSONArray(activity.windowsJson);
+            final JSONArray dragDropItems = new JSONArray(activity.windowInfos);
 
 
-            // Each view gets its array position as its index, so the order in windowsJson fixes
+            // Each view gets its array position as its index, so the order in windowInfos fixes
             // the indices.
             for (int i = 0; i < dragDropItems.length(); ++i) {
                 JSONObject rec = new JSONObject();
 
                 rec = dragDropItems.getJSONObject(i);
 
-                activity.addWindowView(activity.layout,
+                activity.addWindowView(activity.editWindowLayout,
                         rec.getDouble("pPositionX"), rec.getDouble("pPositionY"),
                         rec.getDouble("pWidth"), rec.getDouble("pHeight"), i, rec.optString("pDragDropItemName"));
 

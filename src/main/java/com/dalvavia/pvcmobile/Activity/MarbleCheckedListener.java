@@ -21,7 +21,7 @@ class MarbleCheckedListener implements CompoundButton.OnCheckedChangeListener {
         // When checked, the marble length equals the paper width. When unchecked it is zero.
         // SaveWindowClickListener stores this value as pMermerUzunlugu.
         if (isChecked) {
-            activity.extraTotal = activity.paperWidth;
+            activity.extraTotal = activity.windowWidth;
 
             Toast.makeText(activity.getApplicationContext(),
                     R.string.mermer_olusturuldu, Toast.LENGTH_SHORT).show();

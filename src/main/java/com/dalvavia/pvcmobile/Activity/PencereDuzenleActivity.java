@@ -16,25 +16,23 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
-import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dalvavia.pvcmobile.Database.WindowDbAdapter;
-import com.dalvavia.pvcmobile.Model.DragDropItem;
 import com.dalvavia.pvcmobile.R;
 import com.dalvavia.pvcmobile.Utils.VerticalTextView;
+import com.dalvavia.pvcmobile.database.WindowDbAdapter;
+import com.dalvavia.pvcmobile.pricing.DragDropItem;
 
 import java.util.ArrayList;
 
 public class PencereDuzenleActivity extends Activity implements
 		View.OnDragListener, View.OnLongClickListener {
 
-	WindowDbAdapter windowDbAdapter;
+	WindowDbAdapter dbAdapter;
 
 	/**
 	 * Holds the last dropped palette tag. It is static, so all instances share it.
@@ -85,7 +83,7 @@ public class PencereDuzenleActivity extends Activity implements
 		// get data from intent
 
 		Intent i = getIntent();
-		windowId = i.getStringExtra("_id");
+		pencerePid = i.getStringExtra("_id");
 		totalFrame = i.getDoubleExtra("pToplamCerceve", 0.0);
 		totalSash = i.getDoubleExtra("pToplamKanat", 0.0);
 		totalDoorSash = i.getDoubleExtra("pToplamKapiKanat", 0.0);
@@ -106,45 +104,16 @@ public class PencereDuzenleActivity extends Activity implements
 		setContentView(R.layout.dragdrop);
 
 		findViews();
-		setListeners();
 
 		editWindowLayout = (RelativeLayout) findViewById(R.id.editWindow);
+		addMarbleCheckBox();
+		addBagProfileChecks();
 		// This runs after the first layout pass; before it, getWidth() and getHeight() return 0.
 		// scaleX is layout pixels per unit of window width. A 1000 px layout for a width of 250
 		// gives 4.0, so an item at x 50 with width 100 is placed at 200 px and drawn 400 px wide.
 		// pen and pboy must be nonzero, since they default to 0.0 and would make the scale
 		// infinite.
-		editWindowLayout.post(new Runnable() {
-
-			@Override
-			public void run() {
-				scaleX = ((double) editWindowLayout.getWidth() / (double) windowWidth);
-				scaleY = ((double) editWindowLayout.getHeight() / (double) windowHeight);
-
-				addMarbleCheckBox();
-				addBagProfileChecks();
-				// pinfos must not be null. It holds entries split by "@", each in the form
-				// name#x#y#width#height, for example "SAGDAN#0.0#0.0#60.0#120.0@". split() drops
-				// the trailing empty entry, so the trailing "@" written by the save button causes
-				// no extra entry. Each entry needs five fields, or parsing throws.
-				if (!windowInfos.equals("")) {
-					String[] parts = windowInfos.split("@");
-					for (String part : parts) {
-						String[] fields = part.split("#");
-
-						String name = fields[0];
-
-						double x = Double.parseDouble(fields[1]);
-						double y = Double.parseDouble(fields[2]);
-						double width = Double.parseDouble(fields[3]);
-						double height = Double.parseDouble(fields[4]);
-
-						addWindowView(editWindowLayout, x, y, width, height,
-								DragDropItem.getCount(), name);
-					}
-				}
-			}
-		});
+		editWindowLayout.post(new LoadWindowItemsRunnable(this));
 	}
 	
 	/**
@@ -152,7 +121,7 @@ public class PencereDuzenleActivity extends Activity implements
 	 * layouts are tagged with an Integer. Callers index getItems() with the result directly, so
 	 * the tag must match an item in that list.
 	 */
-	private int findIndex(
+	int findIndex(
 			String tag) {
 		ArrayList items = DragDropItem.getItems(); 
 		for (int i = 0, l = items.size() - 1; i <= l; i++) {
@@ -163,7 +132,7 @@ public class PencereDuzenleActivity extends Activity implements
 		return -1;
 	}
 	
-	private void applyImage(ImageView element, int drawableResource){
+	void applyImage(ImageView element, int drawableResource){
 		element.setImageResource(drawableResource);
 		element.setBackground(getResources().getDrawable(
 				R.drawable.border));
@@ -305,7 +274,7 @@ public class PencereDuzenleActivity extends Activity implements
 
 		// The image tag must equal the layout tag set above. onDrag, updateFilter and clearFilter
 		// pass the image's tag to findIndex, which compares it with each item's layout tag. Both
-		// values come from DragDropItem.getCount() at the call in onCreate.
+		// values equal DragDropItem.getCount() when LoadWindowItemsRunnable adds the pane.
 		windowImage.setTag(DragDropItem.getCount());
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				(int) (scaleX * width), (int) (scaleY * height));
@@ -313,7 +282,7 @@ public class PencereDuzenleActivity extends Activity implements
 		params.topMargin = (int) (scaleY * y);
 
 		windowImage.setOnDragListener(this);
-		windowImage.setOnClickListener(windowClickListener);
+		windowImage.setOnClickListener(itemClickListener);
 
 		layout.addView(windowLayout, params);
 
@@ -393,7 +362,7 @@ public class PencereDuzenleActivity extends Activity implements
 	}
 
 	// pencere tipine gore kanat, kapi kanadi ve cerceve toplamlarini gunceller
-	private void updateTotals(DragDropItem item, boolean isAdd) {
+	void updateTotals(DragDropItem item, boolean isAdd) {
 
 		String itemText = item.getDragDropItemName();
 
@@ -448,12 +417,9 @@ public class PencereDuzenleActivity extends Activity implements
 
 	View dropTarget;
 
-	View.OnClickListener windowClickListener = new View.OnClickListener() {
-		@Override
-		public void onClick(View v) {
+	View.OnClickListener itemClickListener = new ToggleSelectionClickListener(this);
 
-		}
-	};
+	ArrayList<ImageView> selectedViews = new ArrayList<ImageView>();
 
 	private void findViews() {
 		lambriView = (ImageView) findViewById(R.id.lambri);
@@ -476,7 +442,7 @@ public class PencereDuzenleActivity extends Activity implements
 		doorButton = (Button) findViewById(R.id.btnKapiYap);
 	}
 
-	private void setListeners() {
+	void setListeners() {
 
 		sagdanView.setOnLongClickListener(this);
 		soldanView.setOnLongClickListener(this);
@@ -494,131 +460,18 @@ public class PencereDuzenleActivity extends Activity implements
 		sineklikView.setOnLongClickListener(this);
 		buzlucamView.setOnLongClickListener(this);
 
-		doorButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				// The door screen opens only when more than one cell is selected. For
-				// RelativeLayout items, names containing FRAU or KAPI are left out. The size is
-				// passed truncated to int under "pen" and "boy".
-				if (DragDropItem.getSelectedItems().size() > 1) {
-					Intent intent = new Intent(PencereDuzenleActivity.this,
-							PencereKapiYapActivity.class);
+		doorButton.setOnClickListener(new DoorButtonClickListener(this));
+		saveButton.setOnClickListener(new SaveWindowClickListener(this));
+		removeButton.setOnClickListener(new ClearSelectionClickListener(this));
+		marbleCheckBox.setOnCheckedChangeListener(new MarbleCheckedListener(this));
+	}
 
-					String windowItems = "";
-					for (DragDropItem v2 : DragDropItem.getSelectedItems()) {
-						View layout = v2.getLayout();
-						if (layout instanceof RelativeLayout) {
-							// aksesuar
-							String windowText = v2.getDragDropItemName();
-
-							if ((!windowText.contains(WindowDbAdapter.FRAU))
-									&& (!windowText.contains("KAPI"))) {
-
-								windowItems += windowText + "#";
-								windowItems += v2.getX() + "#";
-								windowItems += v2.getY() + "#";
-								windowItems += v2.getWidth() + "#";
-								windowItems += v2.getHeight() + "@";
-							}
-
-						} else {
-							windowItems += v2.getDragDropItemName() + "#";
-							windowItems += v2.getX() + "#";
-							windowItems += v2.getY() + "#";
-							windowItems += v2.getWidth() + "#";
-							windowItems += v2.getHeight() + "@";
-						}
-					}
-
-					// Nothing is started when every selected cell was filtered out.
-					if (!windowItems.equals("")) {
-						intent.putExtra("pen", (int) (windowWidth));
-						intent.putExtra("boy", (int) (windowHeight));
-						intent.putExtra("pinfos", windowItems);
-
-						startActivityForResult(intent, 0);
-					}
-				}
-
-			}
-		});
-
-		saveButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-
-				String windowItems = "";
-				int kapiSayisi = 0;
-				for (DragDropItem v2 : DragDropItem.getItems()) {
-					View layout = v2.getLayout();
-					if (layout instanceof RelativeLayout) {
-						// aksesuar
-						String windowText = v2.getDragDropItemName();
-
-						// A FRAU name is saved as plain KAPI and sets the door count to exactly 1.
-						// Every other name containing the KAPI constant adds one.
-						if (windowText.contains(WindowDbAdapter.FRAU)) {
-							windowItems += "KAPI" + "#";
-							kapiSayisi = 1;
-						} else if (!windowText.equals("")) {
-							windowItems += windowText + "#";
-
-							if (windowText.contains(WindowDbAdapter.KAPI)) {
-								kapiSayisi++;
-							}
-						}
-					} else {
-						windowItems += v2.getDragDropItemName() + "#";
-						// pencere
-					}
-					windowItems += v2.getX() + "#";
-					windowItems += v2.getY() + "#";
-					windowItems += v2.getWidth() + "#";
-					windowItems += v2.getHeight() + "@";
-				}
-
-				// With no items, nothing is returned and the screen stays open.
-				if (!windowItems.equals("")) {
-
-					Intent data = new Intent();
-					data.putExtra("pinfos", windowItems);
-					data.putExtra("_id", getIntent().getStringExtra("_id"));
-					data.putExtra("pToplamCerceve", totalFrame);
-					data.putExtra("pToplamKanat", totalSash);
-					data.putExtra("pToplamKapiKanat", totalDoorSash);
-					data.putExtra("kapiSayisi", kapiSayisi);
-					setResult(RESULT_OK, data);
-
-					finish();
-				}
-			}
-		});
-
-		removeButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-
-				// A copy of the selected list is iterated, so that list is never walked while
-				// views are removed. Each removed cell's totals are subtracted.
-				for (DragDropItem itemToRemove : (ArrayList<DragDropItem>) DragDropItem.getSelectedItems()
-						.clone()) {
-
-					TextView textView = itemToRemove.getTextView();
-					if (textView != null) {
-						editWindowLayout.removeView(textView);
-					}
-					editWindowLayout.removeView(itemToRemove.getLayout());
-					updateTotals(itemToRemove, false);
-				}
-
-				DragDropItem.clearSelectedItems();
-
-				hideRemoveButton();
-				hideDoorButton();
-
-			}
-		});
-
+	// Sets the running totals and the marble length to the values the window was opened with.
+	void refreshTotals() {
+		totalFrame = getIntent().getDoubleExtra("pToplamCerceve", 0.0);
+		totalSash = getIntent().getDoubleExtra("pToplamKanat", 0.0);
+		totalDoorSash = getIntent().getDoubleExtra("pToplamKapiKanat", 0.0);
+		extraTotal = marbleLength;
 	}
 
 	final void addMarbleCheckBox() {
@@ -629,24 +482,13 @@ public class PencereDuzenleActivity extends Activity implements
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		editWindowLayout.addView(marbleCheckBox, params);
 
-		// The box is checked before the listener is attached, so the initial state does not
-		// overwrite marbleLength. After a toggle, marbleLength becomes the full window width or 0.
+		// The box is checked before setListeners attaches MarbleCheckedListener, so the initial
+		// state does not change extraTotal. After a toggle, extraTotal becomes the window width or 0.
 		if (marbleLength>0) {
 			marbleCheckBox.setChecked(true);
 		} else {
 			marbleCheckBox.setChecked(false);
 		}
-
-		OnCheckedChangeListener listener1 = new OnCheckedChangeListener() {
-			@Override
-			public void onCheckedChanged(
-					CompoundButton buttonView,
-					boolean isChecked) {
-				marbleLength = isChecked ? windowWidth : 0.;
-			}
-		};
-
-		marbleCheckBox.setOnCheckedChangeListener(listener1);
 	}
 
 	final void addBagProfileChecks() {
@@ -672,12 +514,12 @@ public class PencereDuzenleActivity extends Activity implements
 		}
 	}
 
-	void showDoorButton() {
+	void showKapiButton() {
 		Button button = (Button) findViewById(R.id.btnKapiYap);
 		button.setVisibility(View.VISIBLE);
 	}
 
-	String windowId;
+	String pencerePid;
 
 	void updateFilter(ImageView layout) {
 
@@ -696,7 +538,7 @@ public class PencereDuzenleActivity extends Activity implements
 
 	}
 
-	void hideDoorButton() {
+	void hideKapiButton() {
 		Button button = (Button) findViewById(R.id.btnKapiYap);
 		button.setVisibility(View.INVISIBLE);
 	}
@@ -723,11 +565,11 @@ public class PencereDuzenleActivity extends Activity implements
 
 	}
 
-	void showRemoveButton() {
+	void showKaldirButton() {
 		removeButton.setVisibility(View.VISIBLE);
 	}
 
-	void hideRemoveButton() {
+	void hideKaldirButton() {
 		Button button = (Button) findViewById(R.id.btnKaldir);
 		button.setVisibility(View.INVISIBLE);
 	}

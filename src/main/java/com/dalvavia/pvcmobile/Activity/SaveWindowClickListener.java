@@ -27,18 +27,18 @@ class SaveWindowClickListener implements View.OnClickListener {
 
         // The drawing cache is on only while the snapshot is copied. The finally turns it off even
         // if the copy throws.
-        activity.layout.setDrawingCacheEnabled(true);
+        activity.editWindowLayout.setDrawingCacheEnabled(true);
 
-        activity.layout.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
+        activity.editWindowLayout.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
 
 
         Bitmap bitmap;
 
 
         try {
-            bitmap = Bitmap.createBitmap(activity.layout.getDrawingCache());
+            bitmap = Bitmap.createBitmap(activity.editWindowLayout.getDrawingCache());
         } finally {
-            activity.layout.setDrawingCacheEnabled(false);
+            activity.editWindowLayout.setDrawingCacheEnabled(false);
         }
 
         // Each save creates and opens a new adapter on the activity.
@@ -58,8 +58,8 @@ class SaveWindowClickListener implements View.OnClickListener {
 
         values.put("pinfos", jArray.toString());
         values.put("pToplamCerceve", activity.totalFrame);
-        values.put("pToplamKanat", activity.totalWidth);
-        values.put("pToplamKapiKanat", activity.doorTotal);
+        values.put("pToplamKanat", activity.totalSash);
+        values.put("pToplamKapiKanat", activity.totalDoorSash);
         values.put("pMermerUzunlugu", activity.extraTotal);
         values.put("pImage", ImageUtils.toByteArray(bitmap));
 

@@ -36,13 +36,13 @@ class ToggleSelectionClickListener implements View.OnClickListener {
         if (found) {
             if (index != -1) {
                 activity.selectedViews.remove(index);
-                activity.unmarkView(viewToToggleSelection);
+                activity.clearFilter(viewToToggleSelection);
             }
         } else {
             // New selections are appended, so selectedViews keeps the click order that
             // DoorButtonClickListener reads as index 0 and 1.
             activity.selectedViews.add(viewToToggleSelection);
-            activity.markSelected(viewToToggleSelection);
+            activity.updateFilter(viewToToggleSelection);
 
         }
 
