@@ -74,11 +74,11 @@ public class PencereBolActivity extends Activity {
         addSegmentView(previewLayout,0,0,paperWidth, paperHeight);
     }
 
-    private void splitColumnAt(double ratio){
+    void splitColumnAt(double ratio){
         ArrayList removelist = new ArrayList();
         // a negative value is measured from the far edge
         if(ratio < 0){
-            ratio = paperWidth + ratio;
+            ratio = paperHeight + ratio;
         }
         ArrayList ogeList = DragDropItem.getItems();
         int oglen = ogeList.size();
@@ -129,7 +129,7 @@ public class PencereBolActivity extends Activity {
         }
     }
 
-    private void selectSegment(View v) {
+    void selectSegment(View v) {
         clickedTag = v.getTag().toString();
         generaldeCalisButton.setVisibility(View.VISIBLE);
         pencereSilButton.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class PencereBolActivity extends Activity {
 
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    private void removeSegments(ArrayList list){
+    void removeSegments(ArrayList list){
         int oglen = DragDropItem.getItems().size();
         for (int j = 0; j <= list.size() - 1; j++) {
             for (int i = 0; i < oglen; i++) {
@@ -206,8 +206,8 @@ public class PencereBolActivity extends Activity {
 
         pencereSilButton.setOnClickListener(new WindowSplitClickListener(this));
         generaldeCalisButton.setOnClickListener(new ShowHintClickListener(this));
-        temizleButton.setOnClickListener(new ActionFClickListener(this));
-        geriAlButton.setOnClickListener(new ActionEClickListener(this));
+        temizleButton.setOnClickListener(new ResetClickListener(this));
+        geriAlButton.setOnClickListener(new UndoClickListener(this));
         ileriButton.setOnClickListener(new OpenDragDropClickListener(this));
         boydanBolButton.setOnClickListener(new HeightInputClickListener(this));
         endenBolButton.setOnClickListener(new WidthInputClickListener(this));
@@ -217,7 +217,7 @@ public class PencereBolActivity extends Activity {
         ArrayList removelist = new ArrayList();
         // a negative value is measured from the far edge
         if( ratio < 0){
-            ratio = paperHeight + ratio;
+            ratio = paperWidth + ratio;
         }
         ArrayList ogeList = DragDropItem.getItems();
         int oglen = ogeList.size();

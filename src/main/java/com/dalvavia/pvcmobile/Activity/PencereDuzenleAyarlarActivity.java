@@ -85,10 +85,10 @@ public class PencereDuzenleAyarlarActivity extends SherlockActivity{
 			
 			// Each listener gets the value array so it can turn a selected position into the
 			// stored code.
-			camTipiSpinner.setOnItemSelectedListener(new CamTipiSelectListener(PencereDuzenleAyarlarActivity.this, camTipiValueArray));
-			profilRengiSpinner.setOnItemSelectedListener(new ProfilRengiSelectListener(PencereDuzenleAyarlarActivity.this, profilRengiValueArray));
-			pervazTipiSpinner.setOnItemSelectedListener(new PervazTipiSelectListener(PencereDuzenleAyarlarActivity.this, pervazTipiValueArray));
-			bagProfiliSpinner.setOnItemSelectedListener(new BagProfiliSelectListener(PencereDuzenleAyarlarActivity.this, bagProfiliValueArray));
+			camTipiSpinner.setOnItemSelectedListener(new PencereAdiSelectListener(PencereDuzenleAyarlarActivity.this, camTipiValueArray));
+			profilRengiSpinner.setOnItemSelectedListener(new PencereKoduSelectListener(PencereDuzenleAyarlarActivity.this, profilRengiValueArray));
+			pervazTipiSpinner.setOnItemSelectedListener(new PencereNotuSelectListener(PencereDuzenleAyarlarActivity.this, pervazTipiValueArray));
+			bagProfiliSpinner.setOnItemSelectedListener(new PencereResmiSelectListener(PencereDuzenleAyarlarActivity.this, bagProfiliValueArray));
 			
 			Cursor dbCursor;
 			

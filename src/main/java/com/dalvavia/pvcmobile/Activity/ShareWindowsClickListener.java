@@ -21,17 +21,17 @@ class ShareWindowsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ArrayList<Uri> imageUris = new ArrayList<>();
-        for (int i = 0; i < this.activity.bitmaps.size(); i++) {
+        for (int i = 0; i < this.activity.bitmapList.size(); i++) {
             // Each bitmap is inserted into the media store to get a content URI other apps can
             // read; every click inserts new copies.
-            String path = MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), this.activity.bitmaps.get(i), "title", null);
+            String path = MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), this.activity.bitmapList.get(i), "title", null);
             Uri imageUri = Uri.parse(path);
             imageUris.add(imageUri);
         }
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
 
-        shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.KEY_MUSTERI) + this.activity.customerName);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.KEY_MUSTERI) + this.activity.musteriInfos);
         // With ACTION_SEND_MULTIPLE, EXTRA_STREAM carries the whole URI list.
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUris);
         shareIntent.setType("image/jpeg");

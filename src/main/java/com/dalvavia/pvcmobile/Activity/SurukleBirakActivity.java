@@ -77,7 +77,7 @@ View.OnLongClickListener {
     double doorTotal = 0.0;
     double extraTotal = 0.0;
 
-    ArrayList checkItems = new ArrayList();
+    ArrayList<ImageView> checkItems = new ArrayList<>();
     /**
      * Rebuilt by collectChecked as each checked option's price followed by "_".
      */
@@ -91,7 +91,7 @@ View.OnLongClickListener {
      * if no tag matches. Callers use the result directly as a list index, so every tag they pass
      * must belong to an item.
      */
-    private int indexOfTag(String tag) {
+    int indexOfTag(String tag) {
         ArrayList list = DragDropItem.getItems();
         int n = list.size() - 1;
         int idx = 0;
@@ -108,7 +108,7 @@ View.OnLongClickListener {
      * FIT_XY stretches the image to the pane's bounds and ignores its aspect ratio, so every pane
      * is filled whatever its proportions.
      */
-    private void setFitImage(ImageView imageView, int resourceId) {
+    void setFitImage(ImageView imageView, int resourceId) {
         imageView.setImageResource(resourceId);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
     }
@@ -231,7 +231,7 @@ View.OnLongClickListener {
     }
 
     // Adds (or removes) the profile lengths of the item's window type to the running totals
-    private void updateTotals(DragDropItem item, boolean add) {
+    void updateTotals(DragDropItem item, boolean add) {
         String itemName = item.getDragDropItemName();
         if (itemName == null || itemName.equals("")) {
             return;

@@ -29,7 +29,7 @@ extends SherlockActivity {
     int musteriId;
     String musteriInfos;
 
-    ArrayList bitmapList;
+    ArrayList<Bitmap> bitmapList;
 
     Bitmap pencereBitmap;
 

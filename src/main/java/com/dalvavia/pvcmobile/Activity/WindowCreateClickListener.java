@@ -27,9 +27,10 @@ class WindowCreateClickListener implements View.OnClickListener {
         // Width and height are required; the name may be empty.
         if (en != null && !en.equals("") && boy != null && !boy.equals("")) {
 
-            // DragDropItem keeps its items and count in static state, so both are reset here, or
-            // panels from the previous window would carry over.
+            // DragDropItem keeps its items and count in static state, and the split screen its undo
+            // steps, so they are reset here, or panels from the previous window would carry over.
             DragDropItem.setItems(new ArrayList<DragDropItem>());
+            PencereBolActivity.undoStack.clear();
 
             DragDropItem.setCount(0);
             Intent intent = new Intent(this.activity, PencereBolActivity.class);

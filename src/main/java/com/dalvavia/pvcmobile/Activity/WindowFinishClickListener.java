@@ -62,7 +62,7 @@ class WindowFinishClickListener implements View.OnClickListener {
         intent.putExtra("pen_toplam_kapı_kanat", this.activity.doorTotal);
         intent.putExtra("pen_bag_profil_pozisyonlari", this.activity.selectedCodes);
         intent.putExtra("pen_mermer_uzunlugu", this.activity.extraTotal);
-        intent.putExtra("pen_image", ImageUtils.encodeBitmap(b));
+        intent.putExtra("pen_image", ImageUtils.toByteArray(b));
         this.activity.startActivity(intent);
 
         Toast.makeText(this.activity.getApplicationContext(), R.string.pencere_eklendi, Toast.LENGTH_LONG).show();

@@ -15,6 +15,6 @@ class CustomerFilterQueryProvider implements FilterQueryProvider {
 
     @Override
     public Cursor runQuery(CharSequence str) {
-        return customerFragment.customerDb.searchWindows(str.toString());
+        return customerFragment.customerDb.searchCustomers(str.toString());
     }
 }

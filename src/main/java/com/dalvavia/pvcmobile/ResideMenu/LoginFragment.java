@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.dalvavia.pvcmobile.R;
-import com.dalvavia.pvcmobile.json.JsonClient;
+import com.dalvavia.pvcmobile.webservice.JsonClient;
 
 import org.json.JSONArray;
 

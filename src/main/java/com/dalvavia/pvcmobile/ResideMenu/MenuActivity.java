@@ -43,7 +43,7 @@ public class MenuActivity extends SherlockFragmentActivity implements View.OnCli
     public static ActionBar actionBar;
 
     JsonClient jsonClient = new JsonClient();
-    String username, password, deviceId, serverUrl, sessionToken, platform, language;
+    String username, password, deviceId, serverUrl, sessionToken, platform, language, startDate, endDate;
 
     /**
      * Keeps one back-stack entry per fragment class, named by that class's full name. If an entry

@@ -31,7 +31,7 @@ class UserDetailsFetcher implements Runnable
         localArrayList.add(new BasicNameValuePair("username", this.task.activity.username));
         localArrayList.add(new BasicNameValuePair("password", this.task.activity.password));
         localArrayList.add(new BasicNameValuePair("device_id", this.task.activity.deviceId));
-        JSONObject jParams = this.task.activity.jsonParser.makeHttpRequest("http://license.example/get_user_details.php", "GET", localArrayList);
+        JSONObject jParams = this.task.activity.jsonClient.makeHttpRequest("http://license.example/get_user_details.php", "GET", localArrayList);
         // The response carries the user's credentials, so only the status is logged
         Log.d("Single Product Details", "success: " + jParams.optInt("success"));
         try
@@ -47,12 +47,12 @@ class UserDetailsFetcher implements Runnable
             {
                 JSONArray localJSONArray = jParams.getJSONArray("user");
                 JSONObject localJSONObject = localJSONArray.getJSONObject(0);
-                this.task.activity.fetchedUsername = localJSONObject.getString("username");
-                this.task.activity.fetchedPassword = localJSONObject.getString("password");
-                this.task.activity.fetchedDeviceId = localJSONObject.getString("device_id");
+                this.task.activity.username = localJSONObject.getString("username");
+                this.task.activity.password = localJSONObject.getString("password");
+                this.task.activity.deviceId = localJSONObject.getString("device_id");
                 this.task.activity.startDate = localJSONObject.getString("startDate");
                 this.task.activity.endDate = localJSONObject.getString("endDate");
-                SessionUtils.saveLoginInfo(this.task.activity, this.task.activity.fetchedUsername, this.task.activity.fetchedPassword, this.task.activity.fetchedDeviceId, this.task.activity.startDate, this.task.activity.endDate);
+                SessionUtils.saveLoginInfo(this.task.activity, this.task.activity.username, this.task.activity.password, this.task.activity.deviceId, this.task.activity.startDate, this.task.activity.endDate);
             }
         }
         catch (JSONException localJSONException)

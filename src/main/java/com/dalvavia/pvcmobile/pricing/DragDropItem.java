@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class DragDropItem {
 
-    private static ArrayList items = new ArrayList();
+    private static ArrayList<DragDropItem> items = new ArrayList<DragDropItem>();
     private static ArrayList selectedItems = new ArrayList();
     private RelativeLayout layout;
     private double width, height, positionX, positionY;
@@ -71,7 +71,7 @@ public class DragDropItem {
         DragDropItem.selectedItems = selectedItems;
     }
 
-    public static ArrayList getItems() {
+    public static ArrayList<DragDropItem> getItems() {
         return items;
     }
 
