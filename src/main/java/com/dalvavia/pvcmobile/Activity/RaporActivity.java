@@ -540,7 +540,7 @@ public class RaporActivity extends SherlockActivity {
         }
 
         if (kapiCerceveParca / lengthConverter > 0) {
-            kapiCerceveTxt.setText(kapiCerceveParca / lengthConverter + "\tm2");
+            kapiCerceveTxt.setText(kapiCerceveParca / lengthConverter + "\tm");
             kapiCerceveLayout.setVisibility(View.VISIBLE);
         }
 
