@@ -42,6 +42,8 @@ public class e extends FrameLayout {
         }
         decor.removeView(child);
         content = child;
+        // The window's own background goes with the content, so the menu's shows only beside it.
+        content.setBackground(decor.getBackground().getConstantState().newDrawable());
         addView(content, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         decor.addView(this, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
