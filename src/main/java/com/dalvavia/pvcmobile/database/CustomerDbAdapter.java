@@ -31,7 +31,7 @@ public class CustomerDbAdapter
 
     public Cursor searchCustomers(String paramString)
     {
-        Log.w("MusteriDbAdapter", paramString);
+        Log.w("MusteriDbAdapter", "" + paramString);
         Cursor localCursor;
         if ((paramString == null) || (paramString.length() == 0))
         {
@@ -60,6 +60,7 @@ public class CustomerDbAdapter
         WindowDbAdapter pencereDb = new WindowDbAdapter(paramActivity);
         pencereDb.open();
         pencereDb.deleteWindowsByCustomer(paramInt);
+        pencereDb.close();
     }
 
     public void updateCustomer(String paramString, ContentValues paramContentValues)

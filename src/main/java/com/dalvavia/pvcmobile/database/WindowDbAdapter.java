@@ -43,7 +43,7 @@ public class WindowDbAdapter
 
     public Cursor searchWindows(String paramString)
     {
-        Log.w("PencereDbAdapter", paramString);
+        Log.w("PencereDbAdapter", "" + paramString);
         Cursor localCursor;
         if ((paramString == null) || (paramString.length() == 0))
             localCursor = this.database.query("PENCERE_TABLE_DB", new String[]{"_id", "mid", "pname", "pinfos", "pen", "pboy", "pToplamCerceve", "pToplamKanat", "pToplamKapiKanat", "pBagProfilPozisyonlari", "pMermerUzunlugu", "m_cam_tipi", "m_profil_rengi", "m_pervaz_tipi", "m_bag_profili_tipi", "m_guvenlik_kilidi", "pImage"}, null, null, null, null, null, null);
@@ -59,6 +59,12 @@ public class WindowDbAdapter
         this.dbHelper = new WindowDbHelper(this.context);
         this.database = this.dbHelper.getWritableDatabase();
         return this;
+    }
+
+    public void close()
+    {
+        if (this.dbHelper != null)
+            this.dbHelper.close();
     }
 
     public void deleteWindow(int paramInt)
