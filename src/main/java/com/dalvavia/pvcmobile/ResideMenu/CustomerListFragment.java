@@ -58,6 +58,8 @@ public class CustomerListFragment extends Fragment {
 
 	final void loadCustomers()
     {
+        if (this.adapter != null)
+            this.adapter.changeCursor(null);
         Cursor musteriCursor = this.customerDb.fetchAllCustomers();
         String[] arrayOfString = { "_id", "mname", "msname", "madres", "mtel", "mmail" };
         int[] arrayOfInt = { R.id.mid, R.id.name, R.id.sname, R.id.adres, R.id.telefon, R.id.mail };
@@ -92,6 +94,12 @@ public class CustomerListFragment extends Fragment {
 		loadCustomers();
 
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		customerDb.close();
 	}
 
 

@@ -3,6 +3,7 @@ package com.dalvavia.pvcmobile.ResideMenu;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.dalvavia.pvcmobile.R;
 import com.dalvavia.pvcmobile.Utils.SessionUtils;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ class LoginRequestRunnable implements Runnable {
         params.add(new BasicNameValuePair("password", loginTask.fragment.enteredPassword));
         params.add(new BasicNameValuePair("device_id", loginTask.fragment.androidId));
 
-        JSONObject json = loginTask.fragment.client.makeHttpRequest("http://vendor.example/app/get_user_details.php", "GET", params);
+        JSONObject json = loginTask.fragment.client.makeHttpRequest("http://vendor.example/app/get_user_details.php", "POST", params);
 
         try {
             success = json.getInt("success");
@@ -56,7 +57,7 @@ class LoginRequestRunnable implements Runnable {
                 // Menü gelecek
                 Intent i = new Intent(loginTask.fragment.getActivity(), MenuActivity.class);
                 //Geçmişteki sayfalar temizlenerek menü açılıyor
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 loginTask.fragment.startActivity(i);
 
             } else {
@@ -65,6 +66,7 @@ class LoginRequestRunnable implements Runnable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(loginTask.fragment.getActivity().getApplicationContext(), R.string.internet_kontrol, Toast.LENGTH_SHORT).show();
         }
     }
 }

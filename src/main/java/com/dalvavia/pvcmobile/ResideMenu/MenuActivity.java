@@ -228,10 +228,11 @@ public class MenuActivity extends SherlockFragmentActivity implements View.OnCli
        actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        if (savedInstanceState == null)
+        if (savedInstanceState == null) {
             showFragment(new CustomerListFragment());
             actionBar.setTitle(R.string.fragment_musteriler);
             slidingMenu.a(0);
+        }
         // Overwrites any device_id that loadCredentials read inside setupMenu above.
         deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }

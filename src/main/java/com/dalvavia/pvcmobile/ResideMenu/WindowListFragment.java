@@ -55,6 +55,9 @@ public class WindowListFragment extends Fragment {
      */
     final void loadWindows() {
 
+        if (windowAdapter != null) {
+            windowAdapter.changeCursor(null);
+        }
         Cursor cursor = windowDatabase.fetchWindowsByCustomer(customerId);
         String[] columns = new String[]{"pname", "pen", "pboy"};
         int[] to = new int[]{R.id.name, R.id.en, R.id.boy};
@@ -157,5 +160,11 @@ public class WindowListFragment extends Fragment {
         // Reloads on every resume so edits made in other activities show up when returning.
         loadWindows();
         resumed = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        windowDatabase.close();
     }
 }

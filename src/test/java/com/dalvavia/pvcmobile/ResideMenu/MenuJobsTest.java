@@ -236,8 +236,9 @@ public class MenuJobsTest {
         ((EditText) v.findViewById(R.id.editSifre)).setText("gizli1");
         click(v.findViewById(R.id.btnGiris));
         assertEquals(REFUSAL, ShadowToast.getTextOfLatestToast());
-        assertTrue(new String(Files.readAllBytes(log.toPath()), "UTF-8")
-                .contains("vendor.example/app/get_user_details.php?username=ali&password=gizli1"));
+        String asked = new String(Files.readAllBytes(log.toPath()), "UTF-8");
+        assertTrue(asked.contains("\"POST http://vendor.example/app/get_user_details.php HTTP"));
+        assertFalse(asked.contains("gizli1"));
         assertTrue(prefs().getAll().isEmpty());
         network(null);
         click(v.findViewById(R.id.btnGiris));
