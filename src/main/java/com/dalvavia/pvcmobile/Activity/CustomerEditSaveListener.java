@@ -30,6 +30,7 @@ class CustomerEditSaveListener implements View.OnClickListener {
         CustomerDbAdapter dbHelper = new CustomerDbAdapter(this.activity.getApplicationContext());
         dbHelper.open();
         dbHelper.updateCustomer(this.activity.customerId, cv);
+        dbHelper.close();
 
 
         // The toast and finish run whatever updateCustomer returns.

@@ -102,6 +102,8 @@ class DoorButtonClickListener implements View.OnClickListener {
                 alt = ustAdi;
 
                 if (altDragDropItem != null && !altDragDropItem.equals("")) {
+                    // A filled pane's totals are removed under its old name first, as for one pane.
+                    activity.updateTotals(altAdi, false);
                     if (altDragDropItem.equals("LAMBRI")) {
 
                         // The pane with the smaller Y gets the UST name and the other gets ALT.
@@ -158,6 +160,7 @@ class DoorButtonClickListener implements View.OnClickListener {
                 // Same rules for the second pane, with the comparison reversed against the first
                 // pane's Y.
                 if (ustDragDropItem != null && !ustDragDropItem.equals("")) {
+                    activity.updateTotals(ustAdi, false);
 
                     if (ustDragDropItem.equals("LAMBRI")) {
 
@@ -167,7 +170,7 @@ class DoorButtonClickListener implements View.OnClickListener {
 
                         } else {
                             ustAdi.setDragDropItemName("ALT_KAPI_LAMBRI");
-                            activity.applyImage(ustView, R.drawable.lambri_mavili);
+                            activity.applyImage(ustView, R.drawable.lambri_alt_mavili);
 
                         }
 

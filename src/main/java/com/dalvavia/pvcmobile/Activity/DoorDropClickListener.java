@@ -82,6 +82,9 @@ class DoorDropClickListener implements View.OnClickListener {
                     || dragDropName2.equals("LAMBRI")
                     || dragDropName2.equals("BUZLUCAM"))) {
                 //ust alt kapı lambri buzlucam
+                // A filled panel's totals are removed under its old name first; an empty one has
+                // none.
+                this.activity.updateTotals(item, false);
                 if(dragDropName == null || dragDropName.equals("")){
                     // The panel with the smaller Y gets the UST_ name and the other the ALT_ name.
                     // With equal Y both get ALT_, because each side tests strictly less than.
@@ -123,6 +126,7 @@ class DoorDropClickListener implements View.OnClickListener {
 
                 // This branches on dragDropName2 as read before any renaming; item's new name
                 // plays no part.
+                this.activity.updateTotals(item2, false);
                 if(dragDropName2 == null || dragDropName2.equals("")){
                     if(item2.getPositionY() < item.getPositionY()){
                         item2.setDragDropItemName("UST_KAPI");
@@ -140,7 +144,7 @@ class DoorDropClickListener implements View.OnClickListener {
                     }
                     else{
                         item2.setDragDropItemName("ALT_KAPI_LAMBRI");
-                        activity.setFitImage(check2, R.drawable.lambri_mavili);
+                        activity.setFitImage(check2, R.drawable.lambri_alt_mavili);
                     }
                 }
                 else{

@@ -24,8 +24,14 @@ class HeightInputClickListener implements View.OnClickListener {
             Toast.makeText(activity.getApplicationContext(),
                     R.string.en_giriniz, Toast.LENGTH_SHORT).show();
         } else {
-            double parcaBoyu = Double
-                    .parseDouble(activity.endenBolText.getText().toString());
+            double parcaBoyu;
+            try {
+                parcaBoyu = Double.parseDouble(activity.endenBolText.getText().toString());
+            } catch (NumberFormatException e) {
+                // Text that is not a number, such as "." or "-", is treated as empty.
+                Toast.makeText(activity.getApplicationContext(), R.string.en_giriniz, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The field is cleared once its value has been read, so the next entry starts empty.
             activity.endenBolText.setText(null);
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -235,7 +236,7 @@ public class PencereDuzenleActivity extends Activity implements
 			applyImage(element, R.drawable.kapi_alt);
 			break;
 		case "ALT_KAPI_LAMBRI" : 
-			applyImage(element, R.drawable.lambri_mavili);
+			applyImage(element, R.drawable.lambri_alt_mavili);
 			break;
 		case "BUZLUCAM" : 
 			applyImage(element, R.drawable.buzlucam_mavili);
@@ -375,12 +376,12 @@ public class PencereDuzenleActivity extends Activity implements
 			Double frameSign = new Double(0);
 
 			// Sash is a perimeter, 2 x height + 2 x width, so a cell 100 wide and 150 high gives
-			// 500. IKILI counts two extra heights, giving 800. UST_KAPI counts one width as door
-			// sash (400) and takes that width off the frame (-100). ALT_KAPI and UST_KAPI are
-			// tested before the plain KAPI check because both contain KAPI. LAMBRI is an exact
-			// match, so TEK_KAPI_LAMBRI lands in a door branch. The _SINEKLIK names fall into the
-			// generic sash branch.
-			if (itemText.equals("IKILI")) {
+			// 500. IKILI, with or without a screen, counts two extra heights, giving 800. UST_KAPI
+			// counts one width as door sash (400) and takes that width off the frame (-100).
+			// ALT_KAPI and UST_KAPI are tested before the plain KAPI check because both contain
+			// KAPI. LAMBRI is an exact match, so TEK_KAPI_LAMBRI lands in a door branch. The other
+			// _SINEKLIK names fall into the generic sash branch.
+			if (itemText.startsWith("IKILI")) {
 				sashSign += 2. * item.getWidth() + 4. * item.getHeight();
 			} else if (itemText.equals("LAMBRI")
 					|| itemText.equals("SINEKLIK")) {
@@ -588,11 +589,12 @@ public class PencereDuzenleActivity extends Activity implements
 			break;
 
 		case DragEvent.ACTION_DRAG_ENTERED: {
-			// The drawable is saved on enter so that EXITED can put it back after the hover tint.
+			// The drawable and background are saved on enter so that EXITED can put them back
+			// after the hover tint.
 			savedBackground = v.getBackground();
 			savedDrawable = ((ImageView)v).getDrawable();
-			((ImageView) v).setBackgroundColor(Color
-					.parseColor("#2621386c"));
+			// A new drawable, so the saved one keeps its colour.
+			v.setBackground(new ColorDrawable(Color.parseColor("#2621386c")));
 			shouldReturn = true;
 			v.invalidate();
 		}
@@ -600,7 +602,7 @@ public class PencereDuzenleActivity extends Activity implements
 		case DragEvent.ACTION_DRAG_EXITED: {
 			dropTarget = v;
 			((ImageView) v).setImageDrawable(savedDrawable);
-			v.setBackgroundColor(Color.parseColor("#00000000"));
+			v.setBackground(savedBackground);
 			shouldReturn = true;
 			v.invalidate();
 		}

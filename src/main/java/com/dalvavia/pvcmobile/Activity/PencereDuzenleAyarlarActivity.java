@@ -104,6 +104,8 @@ public class PencereDuzenleAyarlarActivity extends SherlockActivity{
 		    pervazTipiDegeri = dbCursor.getString(13);
 		    guvenlikKilidiDegeri = dbCursor.getString(15);
 		    bagProfiliDegeri = dbCursor.getString(14);
+		    dbCursor.close();
+		    windowDatabaseHelper.close();
 		    
 		    // A stored value that matches no entry, including null, leaves the index at its
 		    // default of 0, so the spinner falls back to its first option.

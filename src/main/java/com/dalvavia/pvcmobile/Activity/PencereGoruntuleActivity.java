@@ -198,7 +198,7 @@ public class PencereGoruntuleActivity extends Activity{
 			setWindowImageResource(image,R.drawable.kapi_alt);
 			break;
 		case "ALT_KAPI_LAMBRI":
-			setWindowImageResource(image,R.drawable.lambri_mavili);
+			setWindowImageResource(image,R.drawable.lambri_alt_mavili);
 			break;
 		}
 	}

@@ -511,6 +511,7 @@ public class RaporActivity extends SherlockActivity {
         // Each line below is shown only when its total is above zero. Zero lines keep the
         // visibility the layout gives them.
         cursor.close();
+        database.close();
 
         // Areas are shown in m² with two decimals. For example, 1,800,000 mm² shows as 1.80.
         if (camCiftAlan / areaConverter > 0) {
@@ -701,6 +702,9 @@ public class RaporActivity extends SherlockActivity {
         totalCost = priceTable.getSecurityLockPrice() * kapiKilit + totalCost;
         totalCost = priceTable.getPivotLockPrice() * pivot + totalCost;
         totalCost = priceTable.getDoubleLockPrice() * ikili + totalCost;
+        totalCost = priceTable.getTiltWindowLockPrice() * vasistas + totalCost;
+        totalCost = priceTable.getVolkswagenWindowLockPrice() * volswagen + totalCost;
+        totalCost = priceTable.getFrostedGlassPrice() * camBuzluIslemiYapAlanı / areaConverter + totalCost;
 
         // Assembly is a percentage of everything so far. For example, 1000 with 10 percent gives
         // 1100.

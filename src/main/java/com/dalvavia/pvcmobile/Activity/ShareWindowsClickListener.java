@@ -25,8 +25,11 @@ class ShareWindowsClickListener implements View.OnClickListener {
             // Each bitmap is inserted into the media store to get a content URI other apps can
             // read; every click inserts new copies.
             String path = MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), this.activity.bitmapList.get(i), "title", null);
-            Uri imageUri = Uri.parse(path);
-            imageUris.add(imageUri);
+            // A failed insert gives no path, and that image is left out.
+            if (path != null) {
+                Uri imageUri = Uri.parse(path);
+                imageUris.add(imageUri);
+            }
         }
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);

@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.DragEvent;
@@ -239,8 +240,9 @@ View.OnLongClickListener {
         Double localTotalWidth = 0.0;
         Double localTotalFrame = 0.0;
         Double localDoorTotal = 0.0;
-        // Two-sash case: 2 widths plus 4 heights. For example, 100 x 150 adds 100*2 + 150*4 = 800.
-        if (itemName.equals("IKILI")) {
+        // Two-sash case, with or without a fly screen: 2 widths plus 4 heights. For example,
+        // 100 x 150 adds 100*2 + 150*4 = 800.
+        if (itemName.startsWith("IKILI")) {
             localTotalWidth = localTotalWidth + (item.getWidth() * 2.0 + item.getHeight() * 4.0);
         } else if (!itemName.equals("LAMBRI") && !itemName.equals("SINEKLIK")) {
             // UST_KAPI must be tested before the general KAPI check, because any name containing
@@ -454,15 +456,16 @@ View.OnLongClickListener {
                 // most recently.
                 this.savedBackground = layoutview.getBackground();
                 this.savedDrawable = ((ImageView)layoutview).getDrawable();
-                ((ImageView)layoutview).setBackgroundColor(Color.parseColor("#2621386c"));
+                // A new drawable, so the saved one keeps its colour.
+                layoutview.setBackground(new ColorDrawable(Color.parseColor("#2621386c")));
                 layoutview.invalidate();
                 return true;
             }
             case 6: {
-                // Puts back the image saved on enter and clears the highlight.
+                // Puts back the image and background saved on enter, which clears the highlight.
                 this.dropTarget = layoutview;
                 ((ImageView)layoutview).setImageDrawable(this.savedDrawable);
-                ((ImageView)layoutview).setBackgroundColor(Color.parseColor("#00000000"));
+                layoutview.setBackground(this.savedBackground);
                 layoutview.invalidate();
                 return true;
             }
@@ -624,8 +627,7 @@ View.OnLongClickListener {
                     }
                     case 13: {
                         // For a filled pane the subtraction above used the base name, and the
-                        // addition below uses the "_SINEKLIK" name, which is priced as a plain
-                        // perimeter.
+                        // addition below uses the "_SINEKLIK" name, which is priced as its base.
                         this.applySineklik(cItem, (ImageView)layoutview);
                         break;
                     }

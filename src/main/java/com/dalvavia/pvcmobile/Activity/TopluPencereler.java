@@ -75,6 +75,8 @@ extends SherlockActivity {
                 ++index;
             }
         }
+        res.close();
+        this.windowDbAdapter.close();
         this.mailButton.setOnClickListener(new ShareWindowsClickListener(this));
     }
 }

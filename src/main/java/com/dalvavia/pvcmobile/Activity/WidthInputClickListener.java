@@ -24,7 +24,14 @@ class WidthInputClickListener implements View.OnClickListener {
             Toast.makeText(activity.getApplicationContext(),
                     R.string.boy_giriniz, Toast.LENGTH_SHORT).show();
         } else {
-            double parcaBoyu = Double.parseDouble(activity.boydanBolText.getText().toString());
+            double parcaBoyu;
+            try {
+                parcaBoyu = Double.parseDouble(activity.boydanBolText.getText().toString());
+            } catch (NumberFormatException e) {
+                // Text that is not a number, such as "." or "-", is treated as empty.
+                Toast.makeText(activity.getApplicationContext(), R.string.boy_giriniz, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The field is cleared once its value has been read, so the next entry starts empty.
             activity.boydanBolText.setText(null);
             InputMethodManager imm = (InputMethodManager) activity

@@ -41,6 +41,7 @@ class WindowEditSaveListener implements View.OnClickListener {
         // Only the row with pencerePid changes; the toast and finish follow whatever updateWindow
         // returns.
         database.updateWindow(this.activity.pencerePid, cv);
+        database.close();
 
         Toast.makeText(this.activity.getApplicationContext(), R.string.kaydedildi, Toast.LENGTH_LONG).show();
 

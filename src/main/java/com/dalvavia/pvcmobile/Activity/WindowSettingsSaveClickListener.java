@@ -33,6 +33,7 @@ class WindowSettingsSaveClickListener implements View.OnClickListener {
         // anything is inserted.
         database.insertWindow(Integer.parseInt(this.activity.penId), this.activity.penName, this.activity.penInfos, this.activity.penWidth, this.activity.penHeight, this.activity.totalFrame, this.activity.totalSash, this.activity.totalSashOpening, this.activity.bagProfilePositions, this.activity.marbleLength,
                 this.activity.glassType, this.activity.profileColor, this.activity.pervazType, this.activity.extraSetting, this.activity.bagProfileType, this.activity.image);
+        database.close();
 
         Toast.makeText(this.activity.getApplicationContext(), R.string.kaydedildi,Toast.LENGTH_LONG).show();
 

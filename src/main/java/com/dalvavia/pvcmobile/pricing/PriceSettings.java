@@ -135,6 +135,18 @@ public class PriceSettings extends Activity {
         return preferences.getFloat("guvenlik_kilidi_fiyati", 0f);
     }
 
+    public float getTiltWindowLockPrice() {
+        return preferences.getFloat("vasistas_pencere_kilidi_fiyati", 0f);
+    }
+
+    public float getVolkswagenWindowLockPrice() {
+        return preferences.getFloat("volswagen_pencere_kilidi_fiyati", 0f);
+    }
+
+    public float getFrostedGlassPrice() {
+        return preferences.getFloat("BUZLUCAM", 0f);
+    }
+
     public float getPivotLockPrice() {
         return preferences.getFloat("pivot_kilidi_fiyati", 0f);
     }

@@ -157,6 +157,12 @@ public class NewWindowJobsTest {
         assertToast(a, R.string.en_giriniz);
         click(a, R.id.btnEndenBol);
         assertToast(a, R.string.boy_giriniz);
+        type(a, R.id.txtEndenBol, ".");
+        click(a, R.id.btnBoydanBol);
+        assertToast(a, R.string.en_giriniz);
+        type(a, R.id.txtBoydanBol, "-");
+        click(a, R.id.btnEndenBol);
+        assertToast(a, R.string.boy_giriniz);
         assertEquals(1, DragDropItem.getItems().size());
 
         type(a, R.id.txtEndenBol, "500");
@@ -302,10 +308,12 @@ public class NewWindowJobsTest {
 
         drop(a, R.id.ikili, lowLeft);
         assertTotals(a, 2600 + 2 * 800 + 4 * 1000, 0, 2700);
+        drop(a, R.id.sineklik, lowLeft);
+        assertTotals(a, 2600 + 2 * 800 + 4 * 1000, 0, 2700);
         lowLeft.performClick();
         click(a, R.id.btnKapiYap);
         assertToast(a, R.string.kapi_yapabilirsiniz);
-        assertEquals("IKILI", item(0, 500).getDragDropItemName());
+        assertEquals("IKILI_SINEKLIK", item(0, 500).getDragDropItemName());
         click(a, R.id.btnKaldir);
         assertEquals("", item(0, 500).getDragDropItemName());
         assertNull(lowLeft.getDrawable());
@@ -328,6 +336,17 @@ public class NewWindowJobsTest {
         assertEquals("ALT_KAPI", item(800, 500).getDragDropItemName());
         assertTotals(a, 2600, 3600 + (2 * 500 + 400) + (2 * 1000 + 2 * 400), 2700 - 400);
         assertTrue(a.checkItems.isEmpty());
+        topRight.performClick();
+        lowRight.performClick();
+        click(a, R.id.btnKaldir);
+        drop(a, R.id.buzlucam, topRight);
+        drop(a, R.id.buzlucam, lowRight);
+        topRight.performClick();
+        lowRight.performClick();
+        click(a, R.id.btnKapiYap);
+        assertEquals("UST_KAPI_BUZLUCAM", item(800, 0).getDragDropItemName());
+        assertEquals("ALT_KAPI_BUZLUCAM", item(800, 500).getDragDropItemName());
+        assertTotals(a, 2600, 3600 + (2 * 500 + 400) + (2 * 1000 + 2 * 400), 2700 - 400);
 
         a.editWindow.getChildAt(a.editWindow.getChildCount() - 1).performClick();
         assertToast(a, R.string.mermer_olusturuldu);
@@ -355,8 +374,8 @@ public class NewWindowJobsTest {
                     + panes.getJSONObject(i).getDouble("pHeight") + ","
                     + panes.getJSONObject(i).getString("pDragDropItemName"));
         }
-        assertEquals(sorted(g(0, 0, 800, 500) + ",SAGDAN_SINEKLIK", g(800, 0, 400, 500) + ",UST_KAPI",
-                g(0, 500, 800, 1000) + ",TEK_KAPI", g(800, 500, 400, 1000) + ",ALT_KAPI"), sorted(named.toArray(new String[0])));
+        assertEquals(sorted(g(0, 0, 800, 500) + ",SAGDAN_SINEKLIK", g(800, 0, 400, 500) + ",UST_KAPI_BUZLUCAM",
+                g(0, 500, 800, 1000) + ",TEK_KAPI", g(800, 500, 400, 1000) + ",ALT_KAPI_BUZLUCAM"), sorted(named.toArray(new String[0])));
         assertTrue(a.isFinishing() && split.isFinishing() && PencereOlusturActivity.instance.isFinishing());
     }
 

@@ -123,7 +123,7 @@ public class ReportJobsTest {
                 "PERVAZ_IC", "BAG_PROFILI", "5");
         MenuActivity menu = startMenu(true);
         tapMenuRow(menu, 1);
-        // Prices in screen order; frosted glass, tilt and VW locks and discount stay 0 (the report does not use them).
+        // Prices in screen order; frosted glass, tilt and VW locks stay 0, and so does the discount (the report does not use it).
         String[] prices = "10 20 30 2 50 3 4 5 6 7 8 9 25 26 0 1 11 0 0 14 15 16 17 18 19 22 21 23 24 10 20 0 18 TL".split(" ");
         List<EditText> f = priceFields(menu);
         for (int i = 0; i < prices.length; i++) f.get(i).setText(prices[i]);
@@ -159,6 +159,19 @@ public class ReportJobsTest {
         assertEquals("653.04 TL", ((TextView) report.findViewById(R.id.txtToplamMaliyet)).getText().toString());
         assertEquals("117.55 TL", ((TextView) report.findViewById(R.id.txtKDV)).getText().toString());
         assertEquals("770.59 TL", ((TextView) report.findViewById(R.id.txtToplamFiyat)).getText().toString());
+    }
+
+    @Test
+    public void job17_reportPricesTiltAndVwLocksAndFrostedGlass() {
+        prefs.edit().putFloat("vasistas_pencere_kilidi_fiyati", 3f).putFloat("volswagen_pencere_kilidi_fiyati", 5f)
+                .putFloat("BUZLUCAM", 7f).putString("para_birimi", "TL").commit();
+        addWindow(1, pane("SAGASURGULU", 0, 500, 1000) + "," + pane("VOLSWAGENSOLA", 500, 500, 1000) + "," + pane("BUZLUCAM", 1000, 1000, 1000),
+                "1000.0", "0.0", "0.0", "0.0", "", "0.0", "CAM_CIFT_CAM", "PROFIL_BEYAZ", "PERVAZ_IC", "BAG_PROFILI", "");
+        MenuActivity menu = startMenu(true);
+        openWindowList(menu);
+        menu.findViewById(R.id.btnHesapla).performClick();
+        RaporActivity report = Robolectric.buildActivity(RaporActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        assertEquals("15.00 TL", ((TextView) report.findViewById(R.id.txtToplamMaliyet)).getText().toString());
     }
 
     @Test

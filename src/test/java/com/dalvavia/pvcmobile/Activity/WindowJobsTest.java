@@ -141,6 +141,10 @@ public class WindowJobsTest {
         ((LinearLayout) popup.getContentView()).getChildAt(button).performClick();
     }
 
+    static DragEvent dropOf(String tag) {
+        return DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setClipData(ClipData.newPlainText("TAG", tag)).build();
+    }
+
     @Test
     public void job13_editScreenLoadsPanesEditsThemAndSavesIntoSameRow() throws Exception {
         byte[] old = png(10, 10);
@@ -157,9 +161,11 @@ public class WindowJobsTest {
         assertEquals(R.drawable.sagdan_mavili, resId(a));
         assertEquals(R.drawable.lambri_mavili, resId(b));
         assertEquals(0, resId(c));
-        edit.onDrag(a, DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setClipData(ClipData.newPlainText("TAG", "IKILI")).build());
+        edit.onDrag(a, dropOf("IKILI"));
         assertEquals(R.drawable.ikili_mavili, resId(a));
         assertEquals("IKILI", DragDropItem.getItems().get(0).getDragDropItemName());
+        assertEquals(2 * 500 + 4 * 1500, edit.totalSash, 0);
+        edit.onDrag(a, dropOf("SINEKLIK"));
         assertEquals(2 * 500 + 4 * 1500, edit.totalSash, 0);
         View door = edit.findViewById(R.id.btnKapiYap), remove = edit.findViewById(R.id.btnKaldir);
         b.performClick();
@@ -168,6 +174,16 @@ public class WindowJobsTest {
         door.performClick();
         assertEquals(R.drawable.ust_kapi_lambri, resId(b));
         assertEquals(R.drawable.kapi_alt, resId(c));
+        assertEquals((2 * 1000 + 500) + (2 * 500 + 2 * 500), edit.totalDoorSash, 0);
+        b.performClick();
+        c.performClick();
+        remove.performClick();
+        edit.onDrag(b, dropOf("BUZLUCAM"));
+        edit.onDrag(c, dropOf("BUZLUCAM"));
+        b.performClick();
+        c.performClick();
+        door.performClick();
+        assertEquals(2 * 500 + 4 * 1500, edit.totalSash, 0);
         assertEquals((2 * 1000 + 500) + (2 * 500 + 2 * 500), edit.totalDoorSash, 0);
         a.performClick();
         remove.performClick();
@@ -187,7 +203,7 @@ public class WindowJobsTest {
         Cursor row = db().fetchWindowsByCustomer(1);
         assertEquals(1, row.getCount());
         JSONArray panes = new JSONArray(row.getString(3));
-        assertEquals("TEK_KAPI UST_KAPI_LAMBRI ALT_KAPI", panes.getJSONObject(0).getString("pDragDropItemName") + " "
+        assertEquals("TEK_KAPI UST_KAPI_BUZLUCAM ALT_KAPI_BUZLUCAM", panes.getJSONObject(0).getString("pDragDropItemName") + " "
                 + panes.getJSONObject(1).getString("pDragDropItemName") + " " + panes.getJSONObject(2).getString("pDragDropItemName"));
         assertEquals(1000, panes.getJSONObject(2).getDouble("pPositionY"), 0);
         assertEquals(6500, row.getDouble(6), 0);
@@ -251,6 +267,9 @@ public class WindowJobsTest {
         assertEquals("Müşteri: Ayse Kaya", share.getStringExtra(Intent.EXTRA_TEXT));
         ArrayList<Uri> streams = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, streams.size());
+        all.findViewById(R.id.btnMailAt).performClick();
+        share = shadowOf(all).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).isEmpty());
     }
 
     @Test
