@@ -8,9 +8,12 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.DragEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -129,7 +132,7 @@ View.OnLongClickListener {
      * setBackground needs API 16, hence the annotation. Adds one pane at the item's zoomed
      * position and size.
      */
-    @TargetApi(value=16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void addPencereView(RelativeLayout relativeLayout, double px, double py, double width, double height, int idx) {
         View layout = this.getLayoutInflater().inflate(R.layout.ic_pencere, null);
         RelativeLayout cPencere = (RelativeLayout)layout.findViewById(R.id.icPencere);
@@ -165,7 +168,7 @@ View.OnLongClickListener {
         // A screen needs a window under it, so an empty pane only shows a long toast and keeps its
         // empty name.
         if (itemName == null || itemName.equals("")) {
-            Toast.makeText(this.getApplicationContext(), R.string.bos_pencereye_sineklik_koyamazsiniz, 1).show();
+            Toast.makeText(this.getApplicationContext(), R.string.bos_pencereye_sineklik_koyamazsiniz, Toast.LENGTH_LONG).show();
             return;
         }
         switch (itemName) {
@@ -328,10 +331,9 @@ View.OnLongClickListener {
         // is not found.
         int idResourceId = Resources.getSystem().getIdentifier("btn_check", "drawable", "android");
         this.toggleCheckBox.setButtonDrawable(idResourceId);
-        // -2 is WRAP_CONTENT, and rule 12 is ALIGN_PARENT_BOTTOM, which pins the toggle to the
-        // bottom of the edit area.
-        RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(-2, -2);
-        rParams.addRule(12);
+        // Pinned to the bottom of the edit area.
+        RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        rParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.editWindow.addView(this.toggleCheckBox, rParams);
         this.toggleCheckBox.setOnCheckedChangeListener(new MarbleCheckedChangeListener(this));
     }
@@ -357,11 +359,8 @@ View.OnLongClickListener {
         }
     }
 
-    /**
-     * 0 is View.VISIBLE.
-     */
     void showKapiButton() {
-        ((Button)this.findViewById(R.id.btnKapiYap)).setVisibility(0);
+        ((Button)this.findViewById(R.id.btnKapiYap)).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -374,22 +373,22 @@ View.OnLongClickListener {
         if (itemName == null || itemName.equals("")) {
             view.setBackgroundColor(Color.parseColor("#2621386c"));
         } else {
-            view.setColorFilter(637579007, PorterDuff.Mode.MULTIPLY);
+            view.setColorFilter(0x2600AEFF, PorterDuff.Mode.MULTIPLY);
         }
     }
 
     /**
-     * 4 is View.INVISIBLE: the button is hidden but keeps its space, so the layout does not shift.
+     * The button is hidden but keeps its space, so the layout does not shift.
      */
     void hideKapiButton() {
-        ((Button)this.findViewById(R.id.btnKapiYap)).setVisibility(4);
+        ((Button)this.findViewById(R.id.btnKapiYap)).setVisibility(View.INVISIBLE);
     }
 
     /**
      * Reverses markSelected. An empty pane gets its border back, and a filled one only loses the
      * tint.
      */
-    @TargetApi(value=16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     void unmarkView(ImageView view) {
         int idx = this.indexOfTag(view.getTag().toString());
         String itemName = ((DragDropItem)DragDropItem.getItems().get(idx)).getDragDropItemName();
@@ -402,19 +401,18 @@ View.OnLongClickListener {
     }
 
     void showKaldirButton() {
-        this.removeButton.setVisibility(0);
+        this.removeButton.setVisibility(View.VISIBLE);
     }
 
     void hideKaldirButton() {
-        ((Button)this.findViewById(R.id.btnKaldir)).setVisibility(4);
+        ((Button)this.findViewById(R.id.btnKaldir)).setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Window features must be requested
-        // before setContentView.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         this.windowSum = 0.0;
         // Missing extras default to 0.0, or null for the name.
@@ -444,14 +442,13 @@ View.OnLongClickListener {
         this.initCheckBox();
     }
 
-    // Actions: 1 drag started, 3 drop, 5 drag entered, 6 drag exited
     @Override
-    @TargetApi(value=16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public boolean onDrag(View layoutview, DragEvent dragevent) {
         int idx = 0;
         DragDropItem cItem = null;
         switch (dragevent.getAction()) {
-            case 5: {
+            case DragEvent.ACTION_DRAG_ENTERED: {
                 // Only one saved pair exists, so it holds the state of whichever pane was entered
                 // most recently.
                 this.savedBackground = layoutview.getBackground();
@@ -461,7 +458,7 @@ View.OnLongClickListener {
                 layoutview.invalidate();
                 return true;
             }
-            case 6: {
+            case DragEvent.ACTION_DRAG_EXITED: {
                 // Puts back the image and background saved on enter, which clears the highlight.
                 this.dropTarget = layoutview;
                 ((ImageView)layoutview).setImageDrawable(this.savedDrawable);
@@ -469,13 +466,13 @@ View.OnLongClickListener {
                 layoutview.invalidate();
                 return true;
             }
-            case 1: {
+            case DragEvent.ACTION_DRAG_STARTED: {
                 // Returning true here is what keeps this view receiving the later events of the
                 // drag.
                 layoutview.invalidate();
                 return true;
             }
-            case 3: {
+            case DragEvent.ACTION_DROP: {
                 // The clip text is the palette tag that onLongClick put into the ClipData.
                 draggedTag = dragevent.getClipData().getItemAt(0).getText().toString();
                 idx = this.indexOfTag(layoutview.getTag().toString());

@@ -69,7 +69,7 @@ extends SherlockActivity {
                 // 30 px padding on the left, top and right, with none below, so consecutive images
                 // are separated by their top padding.
                 iView.setPadding(30, 30, 30, 0);
-                rParams = new RelativeLayout.LayoutParams(-2, -2);
+                rParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 this.pencerelerLayout.addView(iView, rParams);
                 res.moveToNext();
                 ++index;

@@ -1,5 +1,6 @@
 package com.dalvavia.pvcmobile.ResideMenu;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -45,7 +46,7 @@ public class LogoutFragment extends Fragment {
         startDateView = (TextView) rootView.findViewById(R.id.txtBaslangic);
         endDateView = (TextView) rootView.findViewById(R.id.txtBitis);
 
-        SharedPreferences sf = getActivity().getApplicationContext().getSharedPreferences("FILE_PREFERENCE", 0); // 0 is for private mode
+        SharedPreferences sf = getActivity().getApplicationContext().getSharedPreferences("FILE_PREFERENCE", Context.MODE_PRIVATE);
         // Keeps the text before the first space, e.g. "X Y" shows "X". A missing key gives "", and
         // its split still has one element, so index 0 is always present.
         String[] startDate = sf.getString("start_date", "").split(" ");

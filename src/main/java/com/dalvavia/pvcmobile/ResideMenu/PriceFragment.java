@@ -86,7 +86,7 @@ public class PriceFragment extends Fragment {
         attachHideKeyboard(rootView, getActivity());
 
         //Kullanıcı default fiyatlandırmaları kaydetmek için
-        preferences = getActivity().getApplicationContext().getSharedPreferences("FILE_PREFERENCE",0);
+        preferences = getActivity().getApplicationContext().getSharedPreferences("FILE_PREFERENCE", Context.MODE_PRIVATE);
         editor = preferences.edit();
 
 

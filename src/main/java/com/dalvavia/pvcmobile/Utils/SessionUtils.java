@@ -22,7 +22,7 @@ public class SessionUtils
         localEditor.putString("end_date", "");
         localEditor.commit();
         Intent localCompileResultsListFragment = new Intent(activity, MenuActivity.class);
-        localCompileResultsListFragment.addFlags(67141632);
+        localCompileResultsListFragment.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(localCompileResultsListFragment);
     }
 
