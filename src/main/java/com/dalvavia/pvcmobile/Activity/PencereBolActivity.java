@@ -35,8 +35,8 @@ public class PencereBolActivity extends Activity {
      * These lists are static, so they outlive a single instance of the activity. reset adds an
      * entry rather than clearing them.
      */
-    private static ArrayList savedUsedLengths = new ArrayList();
-    public static ArrayList undoStack = new ArrayList();
+    private static ArrayList<Double> savedUsedLengths = new ArrayList<Double>();
+    public static ArrayList<ItemList> undoStack = new ArrayList<ItemList>();
     public static Activity currentActivity;
     CompoundButton.OnCheckedChangeListener checkListener = new BagProfileCheckedListener(this);
     double usedLength = 0;
@@ -61,7 +61,7 @@ public class PencereBolActivity extends Activity {
     Button pencereSilButton;
     TextView enLabel;
     VerticalTextView boyLabel;
-    public static ArrayList checkBoxes = new ArrayList();
+    public static ArrayList<CheckBox> checkBoxes = new ArrayList<CheckBox>();
 
 
     /**
@@ -69,23 +69,23 @@ public class PencereBolActivity extends Activity {
      * The preview must be laid out first, or its size reads as 0.
      */
     void applyScale() {
-        DragDropItem.setZoomY( (double)previewLayout.getHeight()/paperHeight);
-        DragDropItem.setZoomX( (double)previewLayout.getWidth()/paperWidth);
+        DragDropItem.setZoomY( previewLayout.getHeight()/paperHeight);
+        DragDropItem.setZoomX( previewLayout.getWidth()/paperWidth);
         addSegmentView(previewLayout,0,0,paperWidth, paperHeight);
     }
 
     void splitColumnAt(double ratio){
-        ArrayList removelist = new ArrayList();
+        ArrayList<Integer> removelist = new ArrayList<Integer>();
         // a negative value is measured from the far edge
         if(ratio < 0){
             ratio = paperHeight + ratio;
         }
-        ArrayList ogeList = DragDropItem.getItems();
+        ArrayList<DragDropItem> ogeList = DragDropItem.getItems();
         int oglen = ogeList.size();
         // The bound is read once before the loop, so only the items present at the start are
         // checked, even though addSegmentView adds new ones while the loop runs.
         for ( int i = 0; i < oglen; i++ ) {
-            DragDropItem occureItem = (DragDropItem) ogeList.get(i);
+            DragDropItem occureItem = ogeList.get(i);
             // Only segments that the line at y = ratio crosses strictly are cut, so a line lying
             // on a segment edge leaves it whole. Example: y 0, height 100 and ratio 40 give pieces
             // of 40 and 60.
@@ -108,8 +108,8 @@ public class PencereBolActivity extends Activity {
      * Example: height 120 and ratio -30 give 90, so the pieces are 90 and 30 high.
      */
     void splitSegmentAt(double ratio, int index){
-        ArrayList removelist = new ArrayList();
-        DragDropItem occureItem = (DragDropItem) DragDropItem.getItems().get(index);
+        ArrayList<Integer> removelist = new ArrayList<Integer>();
+        DragDropItem occureItem = DragDropItem.getItems().get(index);
         if( ratio < 0){
             ratio = occureItem.getHeight() + ratio;
         }
@@ -175,13 +175,13 @@ public class PencereBolActivity extends Activity {
 
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    void removeSegments(ArrayList list){
+    void removeSegments(ArrayList<Integer> list){
         int oglen = DragDropItem.getItems().size();
         for (int j = 0; j <= list.size() - 1; j++) {
             for (int i = 0; i < oglen; i++) {
                 // Items are matched by getIndex, not by their list position.
-                if (((DragDropItem) DragDropItem.getItems().get(i)).getIndex() == (int) list.get(j)) {
-                    previewLayout.removeView(((DragDropItem) DragDropItem.getItems().get(i)).getLayout());
+                if (DragDropItem.getItems().get(i).getIndex() == list.get(j)) {
+                    previewLayout.removeView(DragDropItem.getItems().get(i).getLayout());
                     DragDropItem.getItems().remove(i);
                     oglen = DragDropItem.getItems().size();
                 }
@@ -214,15 +214,15 @@ public class PencereBolActivity extends Activity {
     }
 
     void splitRowAt(double ratio){
-        ArrayList removelist = new ArrayList();
+        ArrayList<Integer> removelist = new ArrayList<Integer>();
         // a negative value is measured from the far edge
         if( ratio < 0){
             ratio = paperWidth + ratio;
         }
-        ArrayList ogeList = DragDropItem.getItems();
+        ArrayList<DragDropItem> ogeList = DragDropItem.getItems();
         int oglen = ogeList.size();
         for (int i = 0; i < oglen; i++) {
-            DragDropItem occureItem = (DragDropItem) ogeList.get(i);
+            DragDropItem occureItem = ogeList.get(i);
             if( occureItem.getPositionX() < ratio) {
                 if (occureItem.getWidth() + occureItem.getPositionX() > ratio) {
                     // Example: a segment at x 0, width 1000, cut at 400 becomes pieces 400 and 600
@@ -239,8 +239,8 @@ public class PencereBolActivity extends Activity {
 
 
     void splitRowSegmentAt(double ratio, int index){
-        ArrayList removelist = new ArrayList();
-        DragDropItem occureItem = (DragDropItem) DragDropItem.getItems().get(index);
+        ArrayList<Integer> removelist = new ArrayList<Integer>();
+        DragDropItem occureItem = DragDropItem.getItems().get(index);
         if( ratio < 0){
             ratio = occureItem.getWidth() + ratio;
         }
@@ -274,11 +274,11 @@ public class PencereBolActivity extends Activity {
      * methods call get(index), which throws for -1.
      */
     int findSelectedIndex() {
-        ArrayList oglist = DragDropItem.getItems();
+        ArrayList<DragDropItem> oglist = DragDropItem.getItems();
         String selectedTag = getSelectedTag();
         int oglen = oglist.size() - 1;
         for( int i = 0; i <= oglen; i++) {
-            DragDropItem it = ((DragDropItem) oglist.get(i));
+            DragDropItem it = oglist.get(i);
             if (it.getLayout().getTag().toString().equals(selectedTag)) {
                 return i;
             }
@@ -289,7 +289,7 @@ public class PencereBolActivity extends Activity {
     void undo(){
         // The top entry is the current state, so at least two entries are needed to step back.
         if (undoStack.size() > 1) {
-            DragDropItem.setItems(new ArrayList());
+            DragDropItem.setItems(new ArrayList<DragDropItem>());
             noSelection = true;
             previewLayout.removeAllViews();
             // The count restarts at 0, so the redrawn segments get fresh tags and indices rather
@@ -299,17 +299,17 @@ public class PencereBolActivity extends Activity {
             // savedUsedLengths and undoStack are only appended together in pushState, so they are
             // popped together to stay in step.
             savedUsedLengths.remove(savedUsedLengths.size()-1);
-            usedLength = (double)savedUsedLengths.get(savedUsedLengths.size()-1);
+            usedLength = savedUsedLengths.get(savedUsedLengths.size()-1);
 
             undoStack.remove(undoStack.size() - 1);
-            ItemList di = (ItemList) undoStack.get(undoStack.size() - 1);
-            ArrayList curlist1 = di.getItems();
+            ItemList di = undoStack.get(undoStack.size() - 1);
+            ArrayList<DragDropItem> curlist1 = di.getItems();
 
             // redraw the previous state
             int clen = curlist1.size()-1;
             for (int i = 0; i <= clen; i++) {
                 DragDropItem di2 = new DragDropItem();
-                di2 = (DragDropItem) curlist1.get(i);
+                di2 = curlist1.get(i);
                 // New items are built from the saved geometry. The saved objects themselves are
                 // not put back into the list.
                 addSegmentView(previewLayout, di2.getPositionX(),di2.getPositionY(),di2.getWidth(),di2.getHeight());
@@ -324,7 +324,7 @@ public class PencereBolActivity extends Activity {
     void reset(){
         // Items and count are cleared before applyScale so the whole-sheet segment is the only
         // item. usedLength is zeroed before pushState so the saved total is 0.
-        DragDropItem.setItems(new ArrayList());
+        DragDropItem.setItems(new ArrayList<DragDropItem>());
         DragDropItem.setCount(0);
         noSelection = true;
         previewLayout.removeAllViews();
@@ -335,21 +335,21 @@ public class PencereBolActivity extends Activity {
 
     // places a checkbox at the right edge of every top-row segment that does not reach the full width
     private void rebuildCheckBoxes(){
-        DragDropItem.setSelectedItems(new ArrayList());
-        ArrayList list = new ArrayList();
+        DragDropItem.setSelectedItems(new ArrayList<OptionItem>());
+        ArrayList<OptionItem> list = new ArrayList<OptionItem>();
 
         int fs = checkBoxes.size();
         for (int i1 = 0; i1 < fs; i1++) {
-            CheckBox c = (CheckBox) checkBoxes.get(i1);
+            CheckBox c = checkBoxes.get(i1);
             // Old boxes are hidden, not removed from bagLayout.
             c.setVisibility(View.GONE);
         }
-        checkBoxes = new ArrayList();
+        checkBoxes = new ArrayList<CheckBox>();
 
         int occurelen = DragDropItem.getItems().size();
         for(int i2 =0;i2<occurelen;i2++) {
             DragDropItem it = new DragDropItem();
-            it = (DragDropItem) DragDropItem.getItems().get(i2);
+            it = DragDropItem.getItems().get(i2);
             // The comparison with 0 is exact, so only segments starting at the top edge qualify.
             if (it.getPositionY() == 0 && it.getPositionX() + it.getWidth() < paperWidth) {
                 CheckBox cb = new CheckBox(getApplicationContext());
@@ -373,7 +373,7 @@ public class PencereBolActivity extends Activity {
         rebuildCheckBoxes();
         savedUsedLengths.add(usedLength);
         // The list is copied, not the items in it. Undo reads only their position and size.
-        ArrayList curlist = new ArrayList();
+        ArrayList<DragDropItem> curlist = new ArrayList<DragDropItem>();
         int ogLen = DragDropItem.getItems().size() - 1;
         for (int i = 0; i <= ogLen; i++) {
             curlist.add(DragDropItem.getItems().get(i));

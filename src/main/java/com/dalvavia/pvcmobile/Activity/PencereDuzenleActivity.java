@@ -27,6 +27,7 @@ import com.dalvavia.pvcmobile.R;
 import com.dalvavia.pvcmobile.Utils.VerticalTextView;
 import com.dalvavia.pvcmobile.database.WindowDbAdapter;
 import com.dalvavia.pvcmobile.pricing.DragDropItem;
+import com.dalvavia.pvcmobile.pricing.OptionItem;
 
 import java.util.ArrayList;
 
@@ -99,8 +100,8 @@ public class PencereDuzenleActivity extends Activity implements
 		// The item lists and counter are static on DragDropItem, so they are reset before any
 		// window view is added. Otherwise findIndex could still match items from an earlier
 		// screen.
-		DragDropItem.setSelectedItems(new ArrayList());
-		DragDropItem.setItems(new ArrayList());
+		DragDropItem.setSelectedItems(new ArrayList<OptionItem>());
+		DragDropItem.setItems(new ArrayList<DragDropItem>());
 		DragDropItem.setCount(0);
 		setContentView(R.layout.dragdrop);
 
@@ -124,9 +125,9 @@ public class PencereDuzenleActivity extends Activity implements
 	 */
 	int findIndex(
 			String tag) {
-		ArrayList items = DragDropItem.getItems(); 
+		ArrayList<DragDropItem> items = DragDropItem.getItems(); 
 		for (int i = 0, l = items.size() - 1; i <= l; i++) {
-			if (((DragDropItem) items.get(i)).getLayout().getTag().toString().equals(tag)) {
+			if (items.get(i).getLayout().getTag().toString().equals(tag)) {
 				return i;
 			}
 		}
@@ -526,7 +527,7 @@ public class PencereDuzenleActivity extends Activity implements
 
 		String tag = layout.getTag().toString();
 		int index = findIndex(tag);
-		DragDropItem dragDropItem = ((DragDropItem) DragDropItem.getItems().get(index));
+		DragDropItem dragDropItem = DragDropItem.getItems().get(index);
 		String itemName = dragDropItem.getDragDropItemName();
 
 		// Empty cells are tinted through their background. Named cells keep their image and get a
@@ -549,7 +550,7 @@ public class PencereDuzenleActivity extends Activity implements
 
 		String tag = layout.getTag().toString();
 		int index = findIndex(tag);
-		DragDropItem dragDropItem = ((DragDropItem) DragDropItem.getItems().get(index));
+		DragDropItem dragDropItem = DragDropItem.getItems().get(index);
 
 		String itemName = dragDropItem.getDragDropItemName();
 
@@ -617,7 +618,7 @@ public class PencereDuzenleActivity extends Activity implements
 					v.getTag().toString());
 			
 			DragDropItem item = new DragDropItem();
-			item = ((DragDropItem) DragDropItem.getItems().get(index));
+			item = DragDropItem.getItems().get(index);
 			
 			String itemName = item.getDragDropItemName();
 		

@@ -71,7 +71,7 @@ View.OnLongClickListener {
     private Button removeButton;
     private CheckBox toggleCheckBox;
 
-    private ArrayList pencereList;
+    private ArrayList<DragDropItem> pencereList;
 
     /**
      * totalWidth and doorTotal start at zero, while totalFrame is seeded in onCreate from the
@@ -96,11 +96,11 @@ View.OnLongClickListener {
      * must belong to an item.
      */
     int indexOfTag(String tag) {
-        ArrayList list = DragDropItem.getItems();
+        ArrayList<DragDropItem> list = DragDropItem.getItems();
         int n = list.size() - 1;
         int idx = 0;
         while (idx <= n) {
-            if (((DragDropItem)list.get(idx)).getLayout().getTag().toString().equals(tag)) {
+            if (list.get(idx).getLayout().getTag().toString().equals(tag)) {
                return idx;
             }
             ++idx;
@@ -145,7 +145,7 @@ View.OnLongClickListener {
         vTextView.setText(height + "");
         ImageView imageView = (ImageView)cPencere.findViewById(R.id.image);
         // The tag is the item's index. indexOfTag later finds the item again from this tag.
-        imageView.setTag(((DragDropItem)DragDropItem.getItems().get(idx)).getIndex());
+        imageView.setTag(DragDropItem.getItems().get(idx).getIndex());
         // Item units are scaled by the zoom factors and truncated to whole pixels, e.g. width 120
         // at zoomX 2.5 gives 300 px.
         RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams((int)(width * DragDropItem.getZoomX()), (int)(height * DragDropItem.getZoomY()));
@@ -305,21 +305,21 @@ View.OnLongClickListener {
      * Needs bindViews first, because every field used here comes from it.
      */
     private void setListeners() {
-        this.sagdanView.setOnLongClickListener((View.OnLongClickListener)this);
-        this.soldanView.setOnLongClickListener((View.OnLongClickListener)this);
-        this.sagyukariView.setOnLongClickListener((View.OnLongClickListener)this);
-        this.solyukariView.setOnLongClickListener((View.OnLongClickListener)this);
-        this.yukaridanView.setOnLongClickListener((View.OnLongClickListener)this);
-        this.vasistasView.setOnLongClickListener((View.OnLongClickListener)this);
-        this.dortluView.setOnLongClickListener((View.OnLongClickListener)this);
-        this.solaSurguluView.setOnLongClickListener((View.OnLongClickListener)this);
-        this.sagaSurguluView.setOnLongClickListener((View.OnLongClickListener)this);
-        this.volswagenSagaView.setOnLongClickListener((View.OnLongClickListener)this);
-        this.volswagenSolaView.setOnLongClickListener((View.OnLongClickListener)this);
-        this.ikiliView.setOnLongClickListener((View.OnLongClickListener)this);
-        this.lambriView.setOnLongClickListener((View.OnLongClickListener)this);
-        this.sineklikView.setOnLongClickListener((View.OnLongClickListener)this);
-        this.buzlucamView.setOnLongClickListener((View.OnLongClickListener)this);
+        this.sagdanView.setOnLongClickListener(this);
+        this.soldanView.setOnLongClickListener(this);
+        this.sagyukariView.setOnLongClickListener(this);
+        this.solyukariView.setOnLongClickListener(this);
+        this.yukaridanView.setOnLongClickListener(this);
+        this.vasistasView.setOnLongClickListener(this);
+        this.dortluView.setOnLongClickListener(this);
+        this.solaSurguluView.setOnLongClickListener(this);
+        this.sagaSurguluView.setOnLongClickListener(this);
+        this.volswagenSagaView.setOnLongClickListener(this);
+        this.volswagenSolaView.setOnLongClickListener(this);
+        this.ikiliView.setOnLongClickListener(this);
+        this.lambriView.setOnLongClickListener(this);
+        this.sineklikView.setOnLongClickListener(this);
+        this.buzlucamView.setOnLongClickListener(this);
         this.kapiButton.setOnClickListener(new DoorDropClickListener(this));
         this.saveButton.setOnClickListener(new WindowFinishClickListener(this));
         this.removeButton.setOnClickListener(new DragDropClearClickListener(this));
@@ -345,12 +345,12 @@ View.OnLongClickListener {
     private void collectChecked() {
         OptionItem optionItem;
         this.selectedCodes = "";
-        ArrayList items = DragDropItem.getSelectedItems();
+        ArrayList<OptionItem> items = DragDropItem.getSelectedItems();
         int size = items.size();
         int idx = 0;
         while (idx < size) {
             optionItem = new OptionItem();
-            optionItem = (OptionItem)items.get(idx);
+            optionItem = items.get(idx);
             if (optionItem.getCheckBox().isChecked()) {
                 this.selectedCodes = this.selectedCodes + optionItem.getPrice() + "_";
                 this.addCheckBox(optionItem.getLayoutParams());
@@ -369,7 +369,7 @@ View.OnLongClickListener {
      */
     void markSelected(ImageView view) {
         int idx = this.indexOfTag(view.getTag().toString());
-        String itemName = ((DragDropItem)DragDropItem.getItems().get(idx)).getDragDropItemName();
+        String itemName = DragDropItem.getItems().get(idx).getDragDropItemName();
         if (itemName == null || itemName.equals("")) {
             view.setBackgroundColor(Color.parseColor("#2621386c"));
         } else {
@@ -391,7 +391,7 @@ View.OnLongClickListener {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     void unmarkView(ImageView view) {
         int idx = this.indexOfTag(view.getTag().toString());
-        String itemName = ((DragDropItem)DragDropItem.getItems().get(idx)).getDragDropItemName();
+        String itemName = DragDropItem.getItems().get(idx).getDragDropItemName();
         if (itemName == null || itemName.equals("")) {
             view.setBackground(this.getResources().getDrawable(R.drawable.border));
             view.setColorFilter(null);
@@ -427,13 +427,13 @@ View.OnLongClickListener {
         // which all add views to it.
         this.editWindow = (RelativeLayout)this.findViewById(R.id.editWindow);
         int i = 0;
-        this.pencereList = new ArrayList();
+        this.pencereList = new ArrayList<DragDropItem>();
         this.pencereList = DragDropItem.getItems();
         int size = this.pencereList.size();
         int idx = 0;
         while (idx < size) {
-            ((DragDropItem)this.pencereList.get(i)).setDragDropItemName("");
-            this.addPencereView(this.editWindow, ((DragDropItem)this.pencereList.get(i)).getPositionX(), ((DragDropItem)this.pencereList.get(i)).getPositionY(), ((DragDropItem)this.pencereList.get(i)).getWidth(), ((DragDropItem)this.pencereList.get(i)).getHeight(), i++);
+            this.pencereList.get(i).setDragDropItemName("");
+            this.addPencereView(this.editWindow, this.pencereList.get(i).getPositionX(), this.pencereList.get(i).getPositionY(), this.pencereList.get(i).getWidth(), this.pencereList.get(i).getHeight(), i++);
             ++idx;
         }
         // The toggle is added after the option markers, so it is the last child and is drawn above
@@ -477,7 +477,7 @@ View.OnLongClickListener {
                 draggedTag = dragevent.getClipData().getItemAt(0).getText().toString();
                 idx = this.indexOfTag(layoutview.getTag().toString());
                 cItem = new DragDropItem();
-                cItem = (DragDropItem)DragDropItem.getItems().get(idx);
+                cItem = DragDropItem.getItems().get(idx);
                 String itemName = cItem.getDragDropItemName();
                 if (cItem.getTextView() != null) {
                     this.editWindow.removeView(cItem.getTextView());
@@ -651,38 +651,38 @@ View.OnLongClickListener {
         if (dragTag != null) {
             View.DragShadowBuilder builder = null;
             if (dragTag.equals("SAGDAN")) {
-                builder = new View.DragShadowBuilder((View)this.sagdanView);
+                builder = new View.DragShadowBuilder(this.sagdanView);
             } else if (dragTag.equals("SOLDAN")) {
-                builder = new View.DragShadowBuilder((View)this.soldanView);
+                builder = new View.DragShadowBuilder(this.soldanView);
             } else if (dragTag.equals("SAGYUKARI")) {
-                builder = new View.DragShadowBuilder((View)this.sagyukariView);
+                builder = new View.DragShadowBuilder(this.sagyukariView);
             } else if (dragTag.equals("SOLYUKARI")) {
-                builder = new View.DragShadowBuilder((View)this.solyukariView);
+                builder = new View.DragShadowBuilder(this.solyukariView);
             } else if (dragTag.equals("YUKARIDAN")) {
-                builder = new View.DragShadowBuilder((View)this.yukaridanView);
+                builder = new View.DragShadowBuilder(this.yukaridanView);
             } else if (dragTag.equals("VASISTAS")) {
-                builder = new View.DragShadowBuilder((View)this.vasistasView);
+                builder = new View.DragShadowBuilder(this.vasistasView);
             } else if (dragTag.equals("DORTLU")) {
-                builder = new View.DragShadowBuilder((View)this.dortluView);
+                builder = new View.DragShadowBuilder(this.dortluView);
             } else if (dragTag.equals("SAGASURGULU")) {
-                builder = new View.DragShadowBuilder((View)this.sagaSurguluView);
+                builder = new View.DragShadowBuilder(this.sagaSurguluView);
             } else if (dragTag.equals("SOLASURGULU")) {
-                builder = new View.DragShadowBuilder((View)this.solaSurguluView);
+                builder = new View.DragShadowBuilder(this.solaSurguluView);
             } else if (dragTag.equals("VOLSWAGENSOLA")) {
-                builder = new View.DragShadowBuilder((View)this.volswagenSolaView);
+                builder = new View.DragShadowBuilder(this.volswagenSolaView);
             } else if (dragTag.equals("VOLSWAGENSAGA")) {
-                builder = new View.DragShadowBuilder((View)this.volswagenSagaView);
+                builder = new View.DragShadowBuilder(this.volswagenSagaView);
             } else if (dragTag.equals("IKILI")) {
-                builder = new View.DragShadowBuilder((View)this.ikiliView);
+                builder = new View.DragShadowBuilder(this.ikiliView);
             } else if (dragTag.equals("LAMBRI")) {
-                builder = new View.DragShadowBuilder((View)this.lambriView);
+                builder = new View.DragShadowBuilder(this.lambriView);
             } else if (dragTag.equals("SINEKLIK")) {
-                builder = new View.DragShadowBuilder((View)this.sineklikView);
+                builder = new View.DragShadowBuilder(this.sineklikView);
             } else if (dragTag.equals ("BUZLUCAM")) {
-                builder = new View.DragShadowBuilder((View)this.buzlucamView);
+                builder = new View.DragShadowBuilder(this.buzlucamView);
             }
             // The tag travels as plain clip text and comes back on ACTION_DROP.
-            v.startDrag(ClipData.newPlainText((CharSequence)"TAG", (CharSequence)dragTag), builder, null, 0);
+            v.startDrag(ClipData.newPlainText("TAG", dragTag), builder, null, 0);
             return false;
         }
         return false;

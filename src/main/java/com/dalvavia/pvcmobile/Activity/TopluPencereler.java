@@ -34,7 +34,7 @@ extends SherlockActivity {
     Bitmap pencereBitmap;
 
     public TopluPencereler() {
-        this.bitmapList = new ArrayList();
+        this.bitmapList = new ArrayList<Bitmap>();
     }
 
     @Override
@@ -42,15 +42,15 @@ extends SherlockActivity {
         RelativeLayout.LayoutParams rParams;
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_toplu_pencereler);
-        this.setTitle((CharSequence)this.getString(R.string.KEY_PENCERE_DOKUMLERI));
-        this.bitmapList = new ArrayList();
+        this.setTitle(this.getString(R.string.KEY_PENCERE_DOKUMLERI));
+        this.bitmapList = new ArrayList<Bitmap>();
         this.pencerelerLayout = (LinearLayout)this.findViewById(R.id.pencereler);
         this.musteriInfoText = (TextView)this.findViewById(R.id.txtMusteriInfo);
         this.mailButton = (Button)this.findViewById(R.id.btnMailAt);
         // With no extra, customer id 1 is used.
         this.musteriId = this.getIntent().getIntExtra("KEY_MID", 1);
         this.musteriInfos = this.getIntent().getStringExtra("KEY_MUSTERI_INFOS");
-        this.musteriInfoText.setText((CharSequence)(this.getString(R.string.KEY_MUSTERI) + this.musteriInfos));
+        this.musteriInfoText.setText(this.getString(R.string.KEY_MUSTERI) + this.musteriInfos);
         this.windowDbAdapter = new WindowDbAdapter(this);
         this.windowDbAdapter.open();
         // Visits every row from the first. An empty cursor fails moveToFirst, so nothing is added.

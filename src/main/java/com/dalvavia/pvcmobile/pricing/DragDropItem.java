@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class DragDropItem {
 
     private static ArrayList<DragDropItem> items = new ArrayList<DragDropItem>();
-    private static ArrayList selectedItems = new ArrayList();
+    private static ArrayList<OptionItem> selectedItems = new ArrayList<OptionItem>();
     private RelativeLayout layout;
     private double width, height, positionX, positionY;
     private TextView textView;
@@ -59,7 +59,7 @@ public class DragDropItem {
     /**
      * Replaces the list reference; items built afterwards go into the new list.
      */
-    public static void setItems(ArrayList items) {
+    public static void setItems(ArrayList<DragDropItem> items) {
         DragDropItem.items = items;
     }
 
@@ -67,7 +67,7 @@ public class DragDropItem {
         DragDropItem.zoomY = zoomY;
     }
 
-    public static void setSelectedItems(ArrayList selectedItems) {
+    public static void setSelectedItems(ArrayList<OptionItem> selectedItems) {
         DragDropItem.selectedItems = selectedItems;
     }
 
@@ -75,7 +75,7 @@ public class DragDropItem {
         return items;
     }
 
-    public static ArrayList getSelectedItems() {
+    public static ArrayList<OptionItem> getSelectedItems() {
         return selectedItems;
     }
 

@@ -4,16 +4,16 @@ import java.util.ArrayList;
 
 public class ItemList {
 
-    private ArrayList items = new ArrayList();
+    private ArrayList<DragDropItem> items = new ArrayList<DragDropItem>();
 
     /**
      * Keeps the caller's list itself, so later changes to it show through.
      */
-    public ItemList(ArrayList items) {
+    public ItemList(ArrayList<DragDropItem> items) {
         this.items = items;
     }
 
-    public ArrayList getItems() {
+    public ArrayList<DragDropItem> getItems() {
         return items;
     }
 
