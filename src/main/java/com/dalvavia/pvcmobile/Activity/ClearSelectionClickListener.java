@@ -28,8 +28,7 @@ class ClearSelectionClickListener implements View.OnClickListener {
             // the click listener below deselects the view, so the next one moves to index 0
             final ImageView secilenView = activity.selectedViews.get(0);
             int selectedIndex = activity.findIndex(secilenView.getTag().toString());
-            DragDropItem item = new DragDropItem();
-            item = DragDropItem.getItems().get(selectedIndex);
+            DragDropItem item = DragDropItem.getItems().get(selectedIndex);
 
             // Only named items have their totals subtracted before the name is cleared.
             if (item.getDragDropItemName() != null && !item.getDragDropItemName().equals("")) {

@@ -28,16 +28,12 @@ class DoorButtonClickListener implements View.OnClickListener {
         int selectedViewsCount = activity.selectedViews.size();
 
         if (selectedViewsCount == 1) {
-            DragDropItem secilenItem = new DragDropItem();
-
             final ImageView secilenView = activity.selectedViews.get(0);
             // The view's tag is resolved to an index into the shared DragDropItem list, and that
             // item is changed in place.
             int selectedIndex = activity.findIndex(secilenView.getTag().toString());
             DragDropItem item = DragDropItem.getItems().get(selectedIndex);
             String dragDropItemName = item.getDragDropItemName();
-
-            secilenItem = item;
 
             // An empty or null name becomes plain TEK_KAPI. LAMBRI and BUZLUCAM keep their fill in
             // the new door name.
@@ -76,9 +72,6 @@ class DoorButtonClickListener implements View.OnClickListener {
             }
 
         } else if (selectedViewsCount == 2) {
-            DragDropItem ust = new DragDropItem();
-            DragDropItem alt = new DragDropItem();
-
             // The selection order decides which view is called alt and which ust. Their real upper
             // or lower role comes only from positionY.
             final ImageView altView = activity.selectedViews.get(0);
@@ -97,9 +90,6 @@ class DoorButtonClickListener implements View.OnClickListener {
                     && (ustDragDropItem == null || ustDragDropItem.equals("")
                     || ustDragDropItem.equals("LAMBRI") || ustDragDropItem
                     .equals("BUZLUCAM"))) {
-
-                ust = altAdi;
-                alt = ustAdi;
 
                 if (altDragDropItem != null && !altDragDropItem.equals("")) {
                     // A filled pane's totals are removed under its old name first, as for one pane.

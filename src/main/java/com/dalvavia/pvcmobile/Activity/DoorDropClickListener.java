@@ -24,10 +24,9 @@ class DoorDropClickListener implements View.OnClickListener {
         int chcount = this.activity.checkItems.size();
 
         if (chcount == 1) {
-            DragDropItem item = new DragDropItem();
             ImageView check = this.activity.checkItems.get(0);
             int pozisyon = this.activity.indexOfTag(check.getTag().toString());
-            item = DragDropItem.getItems().get(pozisyon);
+            DragDropItem item = DragDropItem.getItems().get(pozisyon);
             String dragDropName = item.getDragDropItemName();
             // Only empty, LAMBRI or BUZLUCAM panels can become doors; a panel with any other name
             // is refused with a toast.
@@ -62,16 +61,14 @@ class DoorDropClickListener implements View.OnClickListener {
 
         } else if (chcount == 2) {
 
-            DragDropItem item = new DragDropItem();
-            DragDropItem item2 = new DragDropItem();
             ImageView check = this.activity.checkItems.get(0);
             int pozisyon = this.activity.indexOfTag(check.getTag().toString());
-            item = DragDropItem.getItems().get(pozisyon);
+            DragDropItem item = DragDropItem.getItems().get(pozisyon);
             String dragDropName = item.getDragDropItemName();
 
             ImageView check2 = this.activity.checkItems.get(1);
             int pozisyon2 = this.activity.indexOfTag(check2.getTag().toString());
-            item2 = DragDropItem.getItems().get(pozisyon2);
+            DragDropItem item2 = DragDropItem.getItems().get(pozisyon2);
             String dragDropName2 = item2.getDragDropItemName();
 
             // Both panels must qualify; if either fails, neither is changed.

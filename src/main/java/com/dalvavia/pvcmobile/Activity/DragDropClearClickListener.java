@@ -26,8 +26,7 @@ class DragDropClearClickListener implements View.OnClickListener {
             // clicking the item deselects it, so index 0 is always the next selected item
             ImageView check = this.activity.checkItems.get(0);
             int pozisyon = this.activity.indexOfTag(check.getTag().toString());
-            DragDropItem item = new DragDropItem();
-            item = DragDropItem.getItems().get(pozisyon);
+            DragDropItem item = DragDropItem.getItems().get(pozisyon);
             // Only a named panel has totals to subtract.
             if(item.getDragDropItemName() != null && !item.getDragDropItemName().equals("")){
                 this.activity.updateTotals(item, false);

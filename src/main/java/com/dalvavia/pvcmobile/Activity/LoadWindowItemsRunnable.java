@@ -27,9 +27,7 @@ class LoadWindowItemsRunnable implements Runnable {
             // Each view gets its array position as its index, so the order in windowInfos fixes
             // the indices.
             for (int i = 0; i < dragDropItems.length(); ++i) {
-                JSONObject rec = new JSONObject();
-
-                rec = dragDropItems.getJSONObject(i);
+                JSONObject rec = dragDropItems.getJSONObject(i);
 
                 activity.addWindowView(activity.editWindowLayout,
                         rec.getDouble("pPositionX"), rec.getDouble("pPositionY"),

@@ -308,8 +308,7 @@ public class PencereBolActivity extends Activity {
             // redraw the previous state
             int clen = curlist1.size()-1;
             for (int i = 0; i <= clen; i++) {
-                DragDropItem di2 = new DragDropItem();
-                di2 = curlist1.get(i);
+                DragDropItem di2 = curlist1.get(i);
                 // New items are built from the saved geometry. The saved objects themselves are
                 // not put back into the list.
                 addSegmentView(previewLayout, di2.getPositionX(),di2.getPositionY(),di2.getWidth(),di2.getHeight());
@@ -348,8 +347,7 @@ public class PencereBolActivity extends Activity {
 
         int occurelen = DragDropItem.getItems().size();
         for(int i2 =0;i2<occurelen;i2++) {
-            DragDropItem it = new DragDropItem();
-            it = DragDropItem.getItems().get(i2);
+            DragDropItem it = DragDropItem.getItems().get(i2);
             // The comparison with 0 is exact, so only segments starting at the top edge qualify.
             if (it.getPositionY() == 0 && it.getPositionX() + it.getWidth() < paperWidth) {
                 CheckBox cb = new CheckBox(getApplicationContext());

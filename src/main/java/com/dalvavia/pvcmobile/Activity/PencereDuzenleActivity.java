@@ -372,9 +372,9 @@ public class PencereDuzenleActivity extends Activity implements
 
 		} else {
 
-			Double sashSign = new Double(0);
-			Double doorSashSign = new Double(0);
-			Double frameSign = new Double(0);
+			double sashSign = 0;
+			double doorSashSign = 0;
+			double frameSign = 0;
 
 			// Sash is a perimeter, 2 x height + 2 x width, so a cell 100 wide and 150 high gives
 			// 500. IKILI, with or without a screen, counts two extra heights, giving 800. UST_KAPI
@@ -617,8 +617,7 @@ public class PencereDuzenleActivity extends Activity implements
 			int index = findIndex(
 					v.getTag().toString());
 			
-			DragDropItem item = new DragDropItem();
-			item = DragDropItem.getItems().get(index);
+			DragDropItem item = DragDropItem.getItems().get(index);
 			
 			String itemName = item.getDragDropItemName();
 		

@@ -225,15 +225,14 @@ public class RaporActivity extends SherlockActivity {
                 try{
                     JSONArray resultArray = new JSONArray(result);
                     for (int j = 0; j < resultArray.length(); j++) {
-                        JSONObject jSubObj = new JSONObject();
-                        jSubObj = resultArray.getJSONObject(j);
+                        JSONObject jSubObj = resultArray.getJSONObject(j);
                         // A missing name gives an empty string, which lands in the default case
                         // and is counted as glass.
                         String title = jSubObj.optString("pDragDropItemName");
                         // pHeight and pWidth are required. A missing one throws JSONException and
                         // ends this row's part loop.
-                        Double height = jSubObj.getDouble("pHeight");
-                        Double width = jSubObj.getDouble("pWidth");
+                        double height = jSubObj.getDouble("pHeight");
+                        double width = jSubObj.getDouble("pWidth");
                         gelenPartDegeri = title;
                         // Any name containing SINEKLIK adds its full area to insect screen. Its
                         // switch key also becomes the text before the first underscore, so the

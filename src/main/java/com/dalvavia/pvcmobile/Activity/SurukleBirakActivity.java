@@ -240,9 +240,9 @@ View.OnLongClickListener {
         if (itemName == null || itemName.equals("")) {
             return;
         }
-        Double localTotalWidth = 0.0;
-        Double localTotalFrame = 0.0;
-        Double localDoorTotal = 0.0;
+        double localTotalWidth = 0.0;
+        double localTotalFrame = 0.0;
+        double localDoorTotal = 0.0;
         // Two-sash case, with or without a fly screen: 2 widths plus 4 heights. For example,
         // 100 x 150 adds 100*2 + 150*4 = 800.
         if (itemName.startsWith("IKILI")) {
@@ -349,7 +349,6 @@ View.OnLongClickListener {
         int size = items.size();
         int idx = 0;
         while (idx < size) {
-            optionItem = new OptionItem();
             optionItem = items.get(idx);
             if (optionItem.getCheckBox().isChecked()) {
                 this.selectedCodes = this.selectedCodes + optionItem.getPrice() + "_";
@@ -426,14 +425,12 @@ View.OnLongClickListener {
         // editWindow must be set before the pane loop and before collectChecked and initCheckBox,
         // which all add views to it.
         this.editWindow = (RelativeLayout)this.findViewById(R.id.editWindow);
-        int i = 0;
-        this.pencereList = new ArrayList<DragDropItem>();
         this.pencereList = DragDropItem.getItems();
         int size = this.pencereList.size();
         int idx = 0;
         while (idx < size) {
-            this.pencereList.get(i).setDragDropItemName("");
-            this.addPencereView(this.editWindow, this.pencereList.get(i).getPositionX(), this.pencereList.get(i).getPositionY(), this.pencereList.get(i).getWidth(), this.pencereList.get(i).getHeight(), i++);
+            this.pencereList.get(idx).setDragDropItemName("");
+            this.addPencereView(this.editWindow, this.pencereList.get(idx).getPositionX(), this.pencereList.get(idx).getPositionY(), this.pencereList.get(idx).getWidth(), this.pencereList.get(idx).getHeight(), idx);
             ++idx;
         }
         // The toggle is added after the option markers, so it is the last child and is drawn above
@@ -476,7 +473,6 @@ View.OnLongClickListener {
                 // The clip text is the palette tag that onLongClick put into the ClipData.
                 draggedTag = dragevent.getClipData().getItemAt(0).getText().toString();
                 idx = this.indexOfTag(layoutview.getTag().toString());
-                cItem = new DragDropItem();
                 cItem = DragDropItem.getItems().get(idx);
                 String itemName = cItem.getDragDropItemName();
                 if (cItem.getTextView() != null) {

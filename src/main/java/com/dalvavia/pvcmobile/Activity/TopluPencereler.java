@@ -61,7 +61,6 @@ extends SherlockActivity {
                 // Each row's "pImage" blob is decoded into a bitmap. bitmapList and the views are
                 // filled in the same row order.
                 byte[] imageByte = res.getBlob(res.getColumnIndex("pImage"));
-                this.pencereBitmap = null;
                 this.pencereBitmap = ImageUtils.toBitmap(imageByte);
                 this.bitmapList.add(this.pencereBitmap);
                 ImageView iView = new ImageView(this.getApplicationContext());

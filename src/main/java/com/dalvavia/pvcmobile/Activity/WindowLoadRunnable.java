@@ -25,8 +25,7 @@ class WindowLoadRunnable implements Runnable {
             // getDouble throws, and the remaining panels and both calls below are skipped.
             this.activity.jsonItems = new JSONArray(this.activity.pinfos);
             for (int i = 0; i < this.activity.jsonItems.length(); i++) {
-                JSONObject jsonObject = new JSONObject();
-                jsonObject = this.activity.jsonItems.getJSONObject(i);
+                JSONObject jsonObject = this.activity.jsonItems.getJSONObject(i);
                 // A missing pDragDropItemName gives "" through optString.
                 this.activity.addWindowView(this.activity.showWindow, jsonObject.getDouble("pPositionX"), jsonObject.getDouble("pPositionY"), jsonObject.getDouble("pWidth"), jsonObject.getDouble("pHeight"), jsonObject.optString("pDragDropItemName"));
             }
