@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Copies the selected entry of items into the activity's pencereAdi. pos indexes items directly,
+ * Copies the selected entry of items into the activity's camTipi. pos indexes items directly,
  * so the array must follow the spinner's own entry order.
  */
 class PencereAdiSelectListener implements AdapterView.OnItemSelectedListener {
@@ -20,11 +20,11 @@ class PencereAdiSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int pos,
 			long id) {
-		this.activity.pencereAdi = this.items[pos];
+		this.activity.camTipi = this.items[pos];
 	}
 
 	/**
-	 * Nothing is cleared here, so pencereAdi keeps its last selected value.
+	 * Nothing is cleared here, so camTipi keeps its last selected value.
 	 */
 	@Override
 	public void onNothingSelected(AdapterView<?> arg0) {

@@ -31,8 +31,8 @@ public class PencereAyarlarActivity extends SherlockActivity {
     String glassType;
     String profileColor;
     String pervazType;
+    String securityLock;
     String bagProfileType;
-    String extraSetting;
 
     String penId;
     String penName;

@@ -22,7 +22,7 @@ import com.dalvavia.pvcmobile.database.WindowDbAdapter;
  */
 public class PencereDuzenleAyarlarActivity extends SherlockActivity{
 	
-	String pencerePid,pencereKodu,pencereAdi,pencereNotu,pencereTarihi,pencereResmi,camTipiDegeri,profilRengiDegeri,pervazTipiDegeri,guvenlikKilidiDegeri,bagProfiliDegeri;
+	String pencerePid,profilRengi,camTipi,pervazTipi,guvenlikKilidi,bagProfili,camTipiDegeri,profilRengiDegeri,pervazTipiDegeri,guvenlikKilidiDegeri,bagProfiliDegeri;
 	
 	EditText guvenlikKilidiText;
 	

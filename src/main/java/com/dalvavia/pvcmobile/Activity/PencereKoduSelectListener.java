@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Copies the selected entry of items into the activity's pencereKodu. pos indexes items directly,
+ * Copies the selected entry of items into the activity's profilRengi. pos indexes items directly,
  * so the array must follow the spinner's own entry order.
  */
 class PencereKoduSelectListener implements AdapterView.OnItemSelectedListener {
@@ -20,11 +20,11 @@ class PencereKoduSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int pos,
 			long id) {
-		this.activity.pencereKodu = this.items[pos];
+		this.activity.profilRengi = this.items[pos];
 	}
 
 	/**
-	 * Nothing is cleared here, so pencereKodu keeps its last selected value.
+	 * Nothing is cleared here, so profilRengi keeps its last selected value.
 	 */
 	@Override
 	public void onNothingSelected(AdapterView<?> arg0) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Copies the selected entry of items into the activity's pencereNotu. pos indexes items directly,
+ * Copies the selected entry of items into the activity's pervazTipi. pos indexes items directly,
  * so the array must follow the spinner's own entry order.
  */
 class PencereNotuSelectListener implements AdapterView.OnItemSelectedListener {
@@ -20,11 +20,11 @@ class PencereNotuSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int pos,
 			long id) {
-		this.activity.pencereNotu = this.items[pos];
+		this.activity.pervazTipi = this.items[pos];
 	}
 
 	/**
-	 * Nothing is cleared here, so pencereNotu keeps its last selected value.
+	 * Nothing is cleared here, so pervazTipi keeps its last selected value.
 	 */
 	@Override
 	public void onNothingSelected(AdapterView<?> arg0) {

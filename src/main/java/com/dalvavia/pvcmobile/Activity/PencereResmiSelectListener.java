@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Copies the selected entry of items into the activity's pencereResmi. pos indexes items directly,
+ * Copies the selected entry of items into the activity's bagProfili. pos indexes items directly,
  * so the array must follow the spinner's own entry order.
  */
 class PencereResmiSelectListener implements AdapterView.OnItemSelectedListener {
@@ -20,11 +20,11 @@ class PencereResmiSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int pos,
 			long id) {
-		this.activity.pencereResmi = this.items[pos];
+		this.activity.bagProfili = this.items[pos];
 	}
 
 	/**
-	 * Nothing is cleared here, so pencereResmi keeps its last selected value.
+	 * Nothing is cleared here, so bagProfili keeps its last selected value.
 	 */
 	@Override
 	public void onNothingSelected(AdapterView<?> arg0) {

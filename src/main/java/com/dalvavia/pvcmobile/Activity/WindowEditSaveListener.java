@@ -22,18 +22,18 @@ class WindowEditSaveListener implements View.OnClickListener {
 
         database.open();
 
-        // pencereTarihi gets "0" for an empty security-lock field, otherwise the field text.
+        // guvenlikKilidi gets "0" for an empty security-lock field, otherwise the field text.
         if(this.activity.guvenlikKilidiText.getText().toString().equals("")){
-            this.activity.pencereTarihi = "0";
+            this.activity.guvenlikKilidi = "0";
         }
         else
-            this.activity.pencereTarihi = this.activity.guvenlikKilidiText.getText().toString();
+            this.activity.guvenlikKilidi = this.activity.guvenlikKilidiText.getText().toString();
 
         ContentValues cv = new ContentValues();
-        cv.put("m_cam_tipi", this.activity.pencereAdi);
-        cv.put("m_profil_rengi", this.activity.pencereKodu);
-        cv.put("m_pervaz_tipi", this.activity.pencereNotu);
-        cv.put("m_bag_profili_tipi", this.activity.pencereResmi);
+        cv.put("m_cam_tipi", this.activity.camTipi);
+        cv.put("m_profil_rengi", this.activity.profilRengi);
+        cv.put("m_pervaz_tipi", this.activity.pervazTipi);
+        cv.put("m_bag_profili_tipi", this.activity.bagProfili);
         // The field text goes in as typed, so an empty field is stored as an empty string, not
         // "0".
         cv.put("m_guvenlik_kilidi", this.activity.guvenlikKilidiText.getText().toString());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Stores the chosen option as extraSetting. options must follow the spinner's item order, or the
+ * Stores the chosen option as bagProfileType. options must follow the spinner's item order, or the
  * wrong value is stored.
  */
 class WindowSettingsFourthSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -18,7 +18,7 @@ class WindowSettingsFourthSpinnerListener implements AdapterView.OnItemSelectedL
     @Override
     public void onItemSelected(AdapterView<?> arg0, View arg1,
                                int position, long id) {
-        this.activity.extraSetting = this.options[position];
+        this.activity.bagProfileType = this.options[position];
     }
 
     @Override

@@ -22,17 +22,17 @@ class WindowSettingsSaveClickListener implements View.OnClickListener {
 
         database.open();
 
-        // An empty security-lock field stores "0" as bagProfileType, which goes into the insert.
+        // An empty security-lock field stores "0" as securityLock, which goes into the insert.
         if(this.activity.securityLockField.getText().toString().equals("")){
-            this.activity.bagProfileType = "0";
+            this.activity.securityLock = "0";
         }
         else
-            this.activity.bagProfileType = this.activity.securityLockField.getText().toString();
+            this.activity.securityLock = this.activity.securityLockField.getText().toString();
 
         // penId must be an integer string; parseInt throws on empty or non-numeric text before
         // anything is inserted.
         database.insertWindow(Integer.parseInt(this.activity.penId), this.activity.penName, this.activity.penInfos, this.activity.penWidth, this.activity.penHeight, this.activity.totalFrame, this.activity.totalSash, this.activity.totalSashOpening, this.activity.bagProfilePositions, this.activity.marbleLength,
-                this.activity.glassType, this.activity.profileColor, this.activity.pervazType, this.activity.extraSetting, this.activity.bagProfileType, this.activity.image);
+                this.activity.glassType, this.activity.profileColor, this.activity.pervazType, this.activity.bagProfileType, this.activity.securityLock, this.activity.image);
         database.close();
 
         Toast.makeText(this.activity.getApplicationContext(), R.string.kaydedildi,Toast.LENGTH_LONG).show();
