@@ -51,17 +51,17 @@ public class RaporActivity extends SherlockActivity {
     private double totalCost = 0, vat = 0, reserveN = 0;
     /**
      * Hardware counters summed over all rows and never reset per row. pencereSayisi and kapiSayisi
-     * are reset per row and are added into aksesuar/acanAksesuar or kapiAksesuar/angleAksesuar,
-     * depending on the row's profile colour.
+     * are reset per row and are added into aksesuar/renkliAksesuar or
+     * kapiAksesuar/renkliKapiAksesuar, depending on the row's profile colour.
      */
-    private int kilit = 0, aksesuar = 0, acanAksesuar = 0, kapiAksesuar = 0, angleAksesuar = 0, vasistasAksesuar = 0, vasistas = 0, kapiKilit = 0, volswagen = 0, cift = 0, pivot = 0,
+    private int kilit = 0, aksesuar = 0, renkliAksesuar = 0, kapiAksesuar = 0, renkliKapiAksesuar = 0, vasistasAksesuar = 0, vasistas = 0, guvenlikKilidiAdet = 0, volswagen = 0, cift = 0, pivot = 0,
             ikili = 0, kapiKilidiAdet = 0;
     double reserveC = 0, reserveD = 0, sineklik = 0, lambri = 0, camBuzluIslemiYapAlanı = 0;
     String gelenPartDegeri = "";
-    private String camCins, pervaz, bagCins, kilitTipi;
+    private String camCins, pervaz, profilRengi, bagProfiliTipi;
     private int midId;
-    private double partenB;
-    double profilB, profilH, profilV, camB, camH, bagUzunluk;
+    private double pencereBoyu;
+    double toplamCerceve, toplamKanat, toplamKapiKanat, mermerUzunlugu, camH, bagUzunluk;
 
     /**
      * Per-report quantities kept in millimetres (lengths) and square millimetres (areas). They are
@@ -182,11 +182,11 @@ public class RaporActivity extends SherlockActivity {
             for (int i = 0; i < cursor.getCount(); i++) {
                 // The column positions are fixed. Columns 5 to 8 and 10 must hold numeric text. A
                 // null or non-numeric value throws out of onCreate.
-                partenB = Double.parseDouble(cursor.getString(5));
-                profilB = Double.parseDouble(cursor.getString(6));
-                profilH = Double.parseDouble(cursor.getString(7));
-                profilV = Double.parseDouble(cursor.getString(8));
-                camB = Double.parseDouble(cursor.getString(10));
+                pencereBoyu = Double.parseDouble(cursor.getString(5));
+                toplamCerceve = Double.parseDouble(cursor.getString(6));
+                toplamKanat = Double.parseDouble(cursor.getString(7));
+                toplamKapiKanat = Double.parseDouble(cursor.getString(8));
+                mermerUzunlugu = Double.parseDouble(cursor.getString(10));
                 // These four are per-row values. They are cleared here because each row's amounts
                 // are moved into report totals further down, under that row's glass type, colour
                 // and joint type.
@@ -195,25 +195,24 @@ public class RaporActivity extends SherlockActivity {
                 kapiSayisi = 0;
                 bagUzunluk = 0;
                 camCins = cursor.getString(11);
-                bagCins = cursor.getString(12);
+                profilRengi = cursor.getString(12);
                 pervaz = cursor.getString(13);
-                kilitTipi = cursor.getString(14);
-                String getFrame = cursor.getString(9);
-                String kapiAdetText = cursor.getString(15);
+                bagProfiliTipi = cursor.getString(14);
+                String bagProfilPozisyonlari = cursor.getString(9);
+                String guvenlikKilidiAdetText = cursor.getString(15);
                 // Empty text adds no security locks. Any other text must parse as an int, or the
-                // parse throws. The value goes to kapiKilit, which is shown on the security lock
-                // line, not the door lock line.
-                if (kapiAdetText.equals("")) {
-                    kapiKilit = kapiKilit + 0;
+                // parse throws.
+                if (guvenlikKilidiAdetText.equals("")) {
+                    guvenlikKilidiAdet = guvenlikKilidiAdet + 0;
                 } else {
-                    kapiKilit = kapiKilit + Integer.parseInt(kapiAdetText);
+                    guvenlikKilidiAdet = guvenlikKilidiAdet + Integer.parseInt(guvenlikKilidiAdetText);
                 }
-                // Joint length is the segment count times partenB. With frame text "a_b_c" and
-                // partenB 1200, that is 3 × 1200 = 3600 mm. Empty text splits to a single empty
+                // Joint length is the position count times pencereBoyu. With positions "a_b_c" and
+                // pencereBoyu 1200, that is 3 × 1200 = 3600 mm. Empty text splits to a single empty
                 // item, so the length stays 0.
-                String[] items = getFrame.split("_");
+                String[] items = bagProfilPozisyonlari.split("_");
                 if (!items[0].equals("")) {
-                    bagUzunluk = items.length * partenB;
+                    bagUzunluk = items.length * pencereBoyu;
                 }
                 // One silicone piece is counted per row, whatever the row holds.
                 parcaAdeti++;
@@ -419,13 +418,13 @@ public class RaporActivity extends SherlockActivity {
 
                 // Only the exact text PROFIL_BEYAZ takes the white path. Any other value is priced
                 // as coloured.
-                if (bagCins.equals("PROFIL_BEYAZ")) {
-                    totalCost += priceTable.getFramePrice() * profilH / lengthConverter;
-                    cerceveParca += profilH;
-                    totalCost += priceTable.getFramePrice() * profilB / lengthConverter;
-                    cerceveParca += profilB;
-                    totalCost += priceTable.getDoorFramePrice() * profilV / lengthConverter;
-                    kapiCerceveParca += profilV;
+                if (profilRengi.equals("PROFIL_BEYAZ")) {
+                    totalCost += priceTable.getFramePrice() * toplamKanat / lengthConverter;
+                    cerceveParca += toplamKanat;
+                    totalCost += priceTable.getFramePrice() * toplamCerceve / lengthConverter;
+                    cerceveParca += toplamCerceve;
+                    totalCost += priceTable.getDoorFramePrice() * toplamKapiKanat / lengthConverter;
+                    kapiCerceveParca += toplamKapiKanat;
                     // Window and door counts go to the white accessory totals here and to the
                     // coloured ones in the else branch, so each row feeds exactly one of each
                     // pair.
@@ -433,7 +432,7 @@ public class RaporActivity extends SherlockActivity {
                     kapiAksesuar += kapiSayisi;
 
                     // An unmatched joint type adds no joint cost and no joint length.
-                    switch (kilitTipi) {
+                    switch (bagProfiliTipi) {
                         case "BAG_PROFILI":
                             totalCost += priceTable.getBagProfilePrice() * bagUzunluk / lengthConverter;
                             bagProfiliUzunluk += bagUzunluk;
@@ -455,22 +454,22 @@ public class RaporActivity extends SherlockActivity {
                     // Coloured profiles cost the white price plus getColoredFramePrice percent of
                     // it. For example, 2000 mm at 25 per metre is 50, and with 20 percent it
                     // becomes 50 + 10 = 60.
-                    double aVal = priceTable.getFramePrice() * profilH / lengthConverter;
-                    double bVal = priceTable.getFramePrice() * profilB / lengthConverter;
-                    double cVal = priceTable.getDoorFramePrice() * profilV / lengthConverter;
+                    double aVal = priceTable.getFramePrice() * toplamKanat / lengthConverter;
+                    double bVal = priceTable.getFramePrice() * toplamCerceve / lengthConverter;
+                    double cVal = priceTable.getDoorFramePrice() * toplamKapiKanat / lengthConverter;
                     totalCost = aVal + priceTable.getColoredFramePrice() * aVal / multiplyPercentage + totalCost;
                     totalCost += bVal + priceTable.getColoredFramePrice() * bVal / multiplyPercentage;
                     totalCost += cVal + priceTable.getColoredFramePrice() * cVal / multiplyPercentage;
 
                     // Height and width both go into the coloured frame length, the same way both
                     // go into cerceveParca on the white path.
-                    renkliProfilParca += profilH;
-                    renkliProfilParca += profilB;
-                    renkliKapiCerceveParca += profilV;
-                    acanAksesuar += pencereSayisi;
-                    angleAksesuar += kapiSayisi;
+                    renkliProfilParca += toplamKanat;
+                    renkliProfilParca += toplamCerceve;
+                    renkliKapiCerceveParca += toplamKapiKanat;
+                    renkliAksesuar += pencereSayisi;
+                    renkliKapiAksesuar += kapiSayisi;
 
-                    switch (kilitTipi) {
+                    switch (bagProfiliTipi) {
                         case "BAG_PROFILI":
                             double temp = priceTable.getBagProfilePrice() * bagUzunluk / lengthConverter;
                             totalCost = temp + priceTable.getColoredFramePrice() * temp / multiplyPercentage + totalCost;
@@ -494,14 +493,14 @@ public class RaporActivity extends SherlockActivity {
                     }
                 }
 
-                // camB is used as the sill length. Anything other than PERVAZ_IC is priced and
+                // The marble length is the sill length. Anything other than PERVAZ_IC is priced and
                 // counted as an inner and outer sill.
                 if (pervaz.equals("PERVAZ_IC")) {
-                    totalCost = priceTable.getInnerMarbleSillPrice() * camB / lengthConverter + totalCost;
-                    pervazIc += camB;
+                    totalCost = priceTable.getInnerMarbleSillPrice() * mermerUzunlugu / lengthConverter + totalCost;
+                    pervazIc += mermerUzunlugu;
                 } else {
-                    totalCost = priceTable.getInnerOuterMarbleSillPrice() * camB / lengthConverter + totalCost;
-                    pervazDis += camB;
+                    totalCost = priceTable.getInnerOuterMarbleSillPrice() * mermerUzunlugu / lengthConverter + totalCost;
+                    pervazDis += mermerUzunlugu;
                 }
                 cursor.moveToNext();
             }
@@ -635,8 +634,8 @@ public class RaporActivity extends SherlockActivity {
             ciftAcilirKilidiLayout.setVisibility(View.VISIBLE);
         }
 
-        if (kapiKilit > 0) {
-            guvenlikKilidiTxt.setText(kapiKilit + "\t" + getString(R.string.adet));
+        if (guvenlikKilidiAdet > 0) {
+            guvenlikKilidiTxt.setText(guvenlikKilidiAdet + "\t" + getString(R.string.adet));
             guvenlikKilidiLayout.setVisibility(View.VISIBLE);
         }
 
@@ -665,8 +664,8 @@ public class RaporActivity extends SherlockActivity {
             tekAcilirAksesuarLayout.setVisibility(View.VISIBLE);
         }
 
-        if (acanAksesuar > 0) {
-            renkliTekAcilirAksesuarTxt.setText(acanAksesuar + "\t" + getString(R.string.adet));
+        if (renkliAksesuar > 0) {
+            renkliTekAcilirAksesuarTxt.setText(renkliAksesuar + "\t" + getString(R.string.adet));
             renkliTekAcilirAksesuarLayout.setVisibility(View.VISIBLE);
         }
 
@@ -675,8 +674,8 @@ public class RaporActivity extends SherlockActivity {
             kapiAksesuarLayout.setVisibility(View.VISIBLE);
         }
 
-        if (angleAksesuar > 0) {
-            renkliKapiAksesuarTxt.setText(angleAksesuar + "\t" + getString(R.string.adet));
+        if (renkliKapiAksesuar > 0) {
+            renkliKapiAksesuarTxt.setText(renkliKapiAksesuar + "\t" + getString(R.string.adet));
             renkliKapiAksesuarLayout.setVisibility(View.VISIBLE);
         }
 
@@ -691,14 +690,14 @@ public class RaporActivity extends SherlockActivity {
         // Silicone is priced per row, not per length.
         totalCost = priceTable.getSiliconePrice() * parcaAdeti + totalCost;
         totalCost = priceTable.getGlassAccessoryPrice() * aksesuar + totalCost;
-        totalCost = priceTable.getColoredGlassAccessoryPrice() * acanAksesuar + totalCost;
+        totalCost = priceTable.getColoredGlassAccessoryPrice() * renkliAksesuar + totalCost;
         totalCost = priceTable.getDoorAccessoryPrice() * kapiAksesuar + totalCost;
-        totalCost = priceTable.getColoredDoorAccessoryPrice() * angleAksesuar + totalCost;
+        totalCost = priceTable.getColoredDoorAccessoryPrice() * renkliKapiAksesuar + totalCost;
         totalCost = priceTable.getWindowStayAccessoryPrice() * vasistasAksesuar + totalCost;
         totalCost = priceTable.getWindowLockPrice() * kilit + totalCost;
         totalCost = priceTable.getPairLockPrice() * cift + totalCost;
         totalCost = priceTable.getGlassLockPrice() * kapiKilidiAdet + totalCost;
-        totalCost = priceTable.getSecurityLockPrice() * kapiKilit + totalCost;
+        totalCost = priceTable.getSecurityLockPrice() * guvenlikKilidiAdet + totalCost;
         totalCost = priceTable.getPivotLockPrice() * pivot + totalCost;
         totalCost = priceTable.getDoubleLockPrice() * ikili + totalCost;
         totalCost = priceTable.getTiltWindowLockPrice() * vasistas + totalCost;
