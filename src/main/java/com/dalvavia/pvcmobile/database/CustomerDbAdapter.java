@@ -13,37 +13,37 @@ public class CustomerDbAdapter
     private CustomerDbHelper dbHelper;
     private SQLiteDatabase database;
 
-    public CustomerDbAdapter(Context paramContext)
+    public CustomerDbAdapter(Context context)
     {
-        this.context = paramContext;
+        this.context = context;
     }
 
-    public long insertCustomer(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+    public long insertCustomer(String name, String surname, String address, String phone, String mail)
     {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("mname", paramString1);
-        localContentValues.put("msname", paramString2);
-        localContentValues.put("madres", paramString3);
-        localContentValues.put("mtel", paramString4);
-        localContentValues.put("mmail", paramString5);
-        return this.database.insert("MUSTERI_DB", null, localContentValues);
+        ContentValues values = new ContentValues();
+        values.put("mname", name);
+        values.put("msname", surname);
+        values.put("madres", address);
+        values.put("mtel", phone);
+        values.put("mmail", mail);
+        return this.database.insert("MUSTERI_DB", null, values);
     }
 
-    public Cursor searchCustomers(String paramString)
+    public Cursor searchCustomers(String filter)
     {
-        Log.w("MusteriDbAdapter", "" + paramString);
-        Cursor localCursor;
-        if ((paramString == null) || (paramString.length() == 0))
+        Log.w("MusteriDbAdapter", "" + filter);
+        Cursor cursor;
+        if ((filter == null) || (filter.length() == 0))
         {
-            localCursor = this.database.query("MUSTERI_DB", new String[]{"_id", "mname", "msname", "madres", "mtel", "mmail"}, null, null, null, null, null, null);
+            cursor = this.database.query("MUSTERI_DB", new String[]{"_id", "mname", "msname", "madres", "mtel", "mmail"}, null, null, null, null, null, null);
         }
         else
         {
-            localCursor = this.database.query(true, "MUSTERI_DB", new String[]{"_id", "mname", "msname", "madres", "mtel", "mmail"}, "mname like ?", new String[]{"%" + paramString + "%"}, null, null, null, null);
+            cursor = this.database.query(true, "MUSTERI_DB", new String[]{"_id", "mname", "msname", "madres", "mtel", "mmail"}, "mname like ?", new String[]{"%" + filter + "%"}, null, null, null, null);
         }
-        if (localCursor != null)
-            localCursor.moveToFirst();
-        return localCursor;
+        if (cursor != null)
+            cursor.moveToFirst();
+        return cursor;
     }
 
     public CustomerDbAdapter open()
@@ -53,19 +53,19 @@ public class CustomerDbAdapter
         return this;
     }
 
-    public void deleteCustomer(int paramInt, Activity paramActivity)
+    public void deleteCustomer(int customerId, Activity activity)
     {
-        this.database.delete("MUSTERI_DB", "_id like '" + paramInt + "'", null);
+        this.database.delete("MUSTERI_DB", "_id like '" + customerId + "'", null);
 
-        WindowDbAdapter pencereDb = new WindowDbAdapter(paramActivity);
+        WindowDbAdapter pencereDb = new WindowDbAdapter(activity);
         pencereDb.open();
-        pencereDb.deleteWindowsByCustomer(paramInt);
+        pencereDb.deleteWindowsByCustomer(customerId);
         pencereDb.close();
     }
 
-    public void updateCustomer(String paramString, ContentValues paramContentValues)
+    public void updateCustomer(String id, ContentValues values)
     {
-        this.database.update("MUSTERI_DB", paramContentValues, "_id like ?", new String[]{paramString});
+        this.database.update("MUSTERI_DB", values, "_id like ?", new String[]{id});
     }
 
     public void close()
@@ -74,16 +74,16 @@ public class CustomerDbAdapter
             this.dbHelper.close();
     }
 
-    public void addCustomer(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+    public void addCustomer(String name, String surname, String address, String phone, String mail)
     {
-        insertCustomer(paramString1, paramString2, paramString3, paramString4, paramString5);
+        insertCustomer(name, surname, address, phone, mail);
     }
 
     public Cursor fetchAllCustomers()
     {
-        Cursor localCursor = this.database.query("MUSTERI_DB", new String[]{"_id", "mname", "msname", "madres", "mtel", "mmail"}, null, null, null, null, null, null);
-        if (localCursor != null)
-            localCursor.moveToFirst();
-        return localCursor;
+        Cursor cursor = this.database.query("MUSTERI_DB", new String[]{"_id", "mname", "msname", "madres", "mtel", "mmail"}, null, null, null, null, null, null);
+        if (cursor != null)
+            cursor.moveToFirst();
+        return cursor;
     }
 }

@@ -7,21 +7,21 @@ import android.util.Log;
 
 class CustomerDbHelper extends SQLiteOpenHelper
 {
-    CustomerDbHelper(Context paramContext)
+    CustomerDbHelper(Context context)
     {
-        super(paramContext, "PIMOBIL_DB", null, 1);
+        super(context, "PIMOBIL_DB", null, 1);
     }
 
-    public void onCreate(SQLiteDatabase paramSQLiteDatabase)
+    public void onCreate(SQLiteDatabase db)
     {
         Log.w("MusteriDbAdapter", "CREATE TABLE if not exists MUSTERI_DB ( _id integer PRIMARY KEY , mname , msname , madres , mtel , mmail  );");
-        paramSQLiteDatabase.execSQL("CREATE TABLE if not exists MUSTERI_DB ( _id integer PRIMARY KEY , mname , msname , madres , mtel , mmail  );");
+        db.execSQL("CREATE TABLE if not exists MUSTERI_DB ( _id integer PRIMARY KEY , mname , msname , madres , mtel , mmail  );");
     }
 
-    public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2)
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
-        Log.w("MusteriDbAdapter", "Upgrading database from version " + paramInt1 + " to " + paramInt2 + ", which will destroy all old data");
-        paramSQLiteDatabase.execSQL("DROP TABLE IF EXISTS MUSTERI_DB");
-        onCreate(paramSQLiteDatabase);
+        Log.w("MusteriDbAdapter", "Upgrading database from version " + oldVersion + " to " + newVersion + ", which will destroy all old data");
+        db.execSQL("DROP TABLE IF EXISTS MUSTERI_DB");
+        onCreate(db);
     }
 }

@@ -14,44 +14,44 @@ public class WindowDbAdapter
     private WindowDbHelper dbHelper;
     private SQLiteDatabase database;
 
-    public WindowDbAdapter(Context paramContext)
+    public WindowDbAdapter(Context context)
     {
-        this.context = paramContext;
+        this.context = context;
     }
 
-    public long insertWindow(int paramInt, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, String paramString8, String paramString9, String paramString10, String paramString11, String paramString12, String paramString13, String paramString14, byte[] paramArrayOfByte)
+    public long insertWindow(int customerId, String name, String infos, String width, String height, String totalFrame, String totalSash, String totalDoorSash, String bagProfilePositions, String marbleLength, String glassType, String profileColor, String pervazType, String bagProfileType, String securityLock, byte[] image)
     {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("pToplamKanat", paramString6);
-        localContentValues.put("pToplamKapiKanat", paramString7);
-        localContentValues.put("pToplamCerceve", paramString5);
-        localContentValues.put("pBagProfilPozisyonlari", paramString8);
-        localContentValues.put("pMermerUzunlugu", paramString9);
-        localContentValues.put("mid", Integer.valueOf(paramInt));
-        localContentValues.put("pname", paramString1);
-        localContentValues.put("pinfos", paramString2);
-        localContentValues.put("pen", paramString3);
-        localContentValues.put("pboy", paramString4);
-        localContentValues.put("m_cam_tipi", paramString10);
-        localContentValues.put("m_profil_rengi", paramString11);
-        localContentValues.put("m_pervaz_tipi", paramString12);
-        localContentValues.put("m_bag_profili_tipi", paramString13);
-        localContentValues.put("m_guvenlik_kilidi", paramString14);
-        localContentValues.put("pImage", paramArrayOfByte);
-        return this.database.insert("PENCERE_TABLE_DB", null, localContentValues);
+        ContentValues values = new ContentValues();
+        values.put("pToplamKanat", totalSash);
+        values.put("pToplamKapiKanat", totalDoorSash);
+        values.put("pToplamCerceve", totalFrame);
+        values.put("pBagProfilPozisyonlari", bagProfilePositions);
+        values.put("pMermerUzunlugu", marbleLength);
+        values.put("mid", Integer.valueOf(customerId));
+        values.put("pname", name);
+        values.put("pinfos", infos);
+        values.put("pen", width);
+        values.put("pboy", height);
+        values.put("m_cam_tipi", glassType);
+        values.put("m_profil_rengi", profileColor);
+        values.put("m_pervaz_tipi", pervazType);
+        values.put("m_bag_profili_tipi", bagProfileType);
+        values.put("m_guvenlik_kilidi", securityLock);
+        values.put("pImage", image);
+        return this.database.insert("PENCERE_TABLE_DB", null, values);
     }
 
-    public Cursor searchWindows(String paramString)
+    public Cursor searchWindows(String id)
     {
-        Log.w("PencereDbAdapter", "" + paramString);
-        Cursor localCursor;
-        if ((paramString == null) || (paramString.length() == 0))
-            localCursor = this.database.query("PENCERE_TABLE_DB", new String[]{"_id", "mid", "pname", "pinfos", "pen", "pboy", "pToplamCerceve", "pToplamKanat", "pToplamKapiKanat", "pBagProfilPozisyonlari", "pMermerUzunlugu", "m_cam_tipi", "m_profil_rengi", "m_pervaz_tipi", "m_bag_profili_tipi", "m_guvenlik_kilidi", "pImage"}, null, null, null, null, null, null);
+        Log.w("PencereDbAdapter", "" + id);
+        Cursor cursor;
+        if ((id == null) || (id.length() == 0))
+            cursor = this.database.query("PENCERE_TABLE_DB", new String[]{"_id", "mid", "pname", "pinfos", "pen", "pboy", "pToplamCerceve", "pToplamKanat", "pToplamKapiKanat", "pBagProfilPozisyonlari", "pMermerUzunlugu", "m_cam_tipi", "m_profil_rengi", "m_pervaz_tipi", "m_bag_profili_tipi", "m_guvenlik_kilidi", "pImage"}, null, null, null, null, null, null);
         else
-            localCursor = this.database.query(true, "PENCERE_TABLE_DB", new String[]{"_id", "mid", "pname", "pinfos", "pen", "pboy", "pToplamCerceve", "pToplamKanat", "pToplamKapiKanat", "pBagProfilPozisyonlari", "pMermerUzunlugu", "m_cam_tipi", "m_profil_rengi", "m_pervaz_tipi", "m_bag_profili_tipi", "m_guvenlik_kilidi", "pImage"}, "_id like ?", new String[]{paramString}, null, null, null, null);
-        if (localCursor != null)
-            localCursor.moveToFirst();
-        return localCursor;
+            cursor = this.database.query(true, "PENCERE_TABLE_DB", new String[]{"_id", "mid", "pname", "pinfos", "pen", "pboy", "pToplamCerceve", "pToplamKanat", "pToplamKapiKanat", "pBagProfilPozisyonlari", "pMermerUzunlugu", "m_cam_tipi", "m_profil_rengi", "m_pervaz_tipi", "m_bag_profili_tipi", "m_guvenlik_kilidi", "pImage"}, "_id like ?", new String[]{id}, null, null, null, null);
+        if (cursor != null)
+            cursor.moveToFirst();
+        return cursor;
     }
 
     public WindowDbAdapter open()
@@ -67,27 +67,27 @@ public class WindowDbAdapter
             this.dbHelper.close();
     }
 
-    public void deleteWindow(int paramInt)
+    public void deleteWindow(int windowId)
     {
-        this.database.delete("PENCERE_TABLE_DB", "_id like '" + paramInt + "'", null);
+        this.database.delete("PENCERE_TABLE_DB", "_id like '" + windowId + "'", null);
     }
 
-    public void updateWindow(String paramString, ContentValues paramContentValues)
+    public void updateWindow(String id, ContentValues values)
     {
-        this.database.update("PENCERE_TABLE_DB", paramContentValues, "_id like ?", new String[]{paramString});
+        this.database.update("PENCERE_TABLE_DB", values, "_id like ?", new String[]{id});
     }
 
-    public void deleteWindowsByCustomer(int paramInt)
+    public void deleteWindowsByCustomer(int customerId)
     {
-        this.database.delete("PENCERE_TABLE_DB", "mid like '" + paramInt + "'", null);
+        this.database.delete("PENCERE_TABLE_DB", "mid like '" + customerId + "'", null);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public Cursor fetchWindowsByCustomer(int paramInt)
+    public Cursor fetchWindowsByCustomer(int customerId)
     {
-        Cursor localCursor = this.database.query(true, "PENCERE_TABLE_DB", new String[]{"_id", "mid", "pname", "pinfos", "pen", "pboy", "pToplamCerceve", "pToplamKanat", "pToplamKapiKanat", "pBagProfilPozisyonlari", "pMermerUzunlugu", "m_cam_tipi", "m_profil_rengi", "m_pervaz_tipi", "m_bag_profili_tipi", "m_guvenlik_kilidi", "pImage"}, "mid like '" + paramInt + "'", null, null, null, null, null, null);
-        if (localCursor != null)
-            localCursor.moveToFirst();
-        return localCursor;
+        Cursor cursor = this.database.query(true, "PENCERE_TABLE_DB", new String[]{"_id", "mid", "pname", "pinfos", "pen", "pboy", "pToplamCerceve", "pToplamKanat", "pToplamKapiKanat", "pBagProfilPozisyonlari", "pMermerUzunlugu", "m_cam_tipi", "m_profil_rengi", "m_pervaz_tipi", "m_bag_profili_tipi", "m_guvenlik_kilidi", "pImage"}, "mid like '" + customerId + "'", null, null, null, null, null, null);
+        if (cursor != null)
+            cursor.moveToFirst();
+        return cursor;
     }
 }
