@@ -9,16 +9,16 @@ class AddCustomerClickListener implements View.OnClickListener
 {
     final CustomerListFragment fragment;
 
-    AddCustomerClickListener(CustomerListFragment paramCustomerListFragment)
+    AddCustomerClickListener(CustomerListFragment fragment)
     {
-        this.fragment = paramCustomerListFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v)
     {
-        Intent localIntent = new Intent(this.fragment.getActivity(), MusteriEkleActivity.class);
-        this.fragment.startActivity(localIntent);
+        Intent intent = new Intent(this.fragment.getActivity(), MusteriEkleActivity.class);
+        this.fragment.startActivity(intent);
     }
 
 }

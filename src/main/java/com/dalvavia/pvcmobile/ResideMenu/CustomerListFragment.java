@@ -35,13 +35,13 @@ public class CustomerListFragment extends Fragment {
     }
 
 
-	public static void attachHideKeyboardListener(View paramView, Activity paramActivity)
+	public static void attachHideKeyboardListener(View view, Activity activity)
     {
-        if (!(paramView instanceof EditText))
-            paramView.setOnTouchListener(new HideKeyboardTouchListener(paramActivity));
-        if ((paramView instanceof ViewGroup))
-            for (int i = 0; i < ((ViewGroup)paramView).getChildCount(); i++)
-                attachHideKeyboardListener(((ViewGroup)paramView).getChildAt(i), paramActivity);
+        if (!(view instanceof EditText))
+            view.setOnTouchListener(new HideKeyboardTouchListener(activity));
+        if ((view instanceof ViewGroup))
+            for (int i = 0; i < ((ViewGroup)view).getChildCount(); i++)
+                attachHideKeyboardListener(((ViewGroup)view).getChildAt(i), activity);
     }
 
 

@@ -12,9 +12,9 @@ class SwipeMenuFactory implements SwipeMenuCreator
 {
     final CustomerListFragment fragment;
 
-    SwipeMenuFactory(CustomerListFragment paramCustomerListFragment)
+    SwipeMenuFactory(CustomerListFragment fragment)
     {
-        this.fragment = paramCustomerListFragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,34 +13,34 @@ public class SessionUtils
 {
     public static void logout(Activity activity)
     {
-        SharedPreferences.Editor localEditor = activity.getApplicationContext().getSharedPreferences("FILE_PREFERENCE", 0).edit();
-        localEditor.putString("giris_yapildimi", "");
-        localEditor.putString("username", "");
-        localEditor.putString("password", "");
-        localEditor.putString("device_id", "");
-        localEditor.putString("start_date", "");
-        localEditor.putString("end_date", "");
-        localEditor.commit();
-        Intent localCompileResultsListFragment = new Intent(activity, MenuActivity.class);
-        localCompileResultsListFragment.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(localCompileResultsListFragment);
+        SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences("FILE_PREFERENCE", 0).edit();
+        editor.putString("giris_yapildimi", "");
+        editor.putString("username", "");
+        editor.putString("password", "");
+        editor.putString("device_id", "");
+        editor.putString("start_date", "");
+        editor.putString("end_date", "");
+        editor.commit();
+        Intent intent = new Intent(activity, MenuActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
     }
 
-    public static void saveLoginInfo(Activity paramActivity, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+    public static void saveLoginInfo(Activity activity, String username, String password, String deviceId, String startDate, String endDate)
     {
-        SharedPreferences.Editor localEditor = paramActivity.getApplicationContext().getSharedPreferences("FILE_PREFERENCE", 0).edit();
-        localEditor.putString("giris_yapildimi", "true");
-        localEditor.putString("username", paramString1);
-        localEditor.putString("password", paramString2);
-        localEditor.putString("device_id", paramString3);
-        localEditor.putString("start_date", paramString4);
-        localEditor.putString("end_date", paramString5);
-        localEditor.commit();
+        SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences("FILE_PREFERENCE", 0).edit();
+        editor.putString("giris_yapildimi", "true");
+        editor.putString("username", username);
+        editor.putString("password", password);
+        editor.putString("device_id", deviceId);
+        editor.putString("start_date", startDate);
+        editor.putString("end_date", endDate);
+        editor.commit();
     }
 
-    public static boolean isNetworkAvailable(Activity paramActivity)
+    public static boolean isNetworkAvailable(Activity activity)
     {
-        NetworkInfo localNetworkInfo = ((ConnectivityManager)paramActivity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return (localNetworkInfo != null) && (localNetworkInfo.isConnected()) && (localNetworkInfo.isAvailable());
+        NetworkInfo networkInfo = ((ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return (networkInfo != null) && (networkInfo.isConnected()) && (networkInfo.isAvailable());
     }
 }
