@@ -17,11 +17,11 @@ class OpenDragDropClickListener implements View.OnClickListener {
 
         // Starts the drag-drop screen with the used length, paper size and profile name. This
         // activity stays open beneath it.
-        Intent I = new Intent(activity, SurukleBirakActivity.class);
-        I.putExtra("pToplamCerceve", activity.usedLength);
-        I.putExtra("pen", activity.paperWidth);
-        I.putExtra("pboy", activity.paperHeight);
-        I.putExtra("pname", activity.profileName);
-        activity.startActivity(I);
+        Intent intent = new Intent(activity, SurukleBirakActivity.class);
+        intent.putExtra("pToplamCerceve", activity.usedLength);
+        intent.putExtra("pen", activity.paperWidth);
+        intent.putExtra("pboy", activity.paperHeight);
+        intent.putExtra("pname", activity.profileName);
+        activity.startActivity(intent);
     }
 }

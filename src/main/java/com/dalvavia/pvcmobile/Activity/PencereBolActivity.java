@@ -57,7 +57,7 @@ public class PencereBolActivity extends Activity {
     Button ileriButton;
     Button geriAlButton;
     Button temizleButton;
-    Button generaldeCalisButton;
+    Button geneldeCalisButton;
     Button pencereSilButton;
     TextView enLabel;
     VerticalTextView boyLabel;
@@ -85,17 +85,17 @@ public class PencereBolActivity extends Activity {
         // The bound is read once before the loop, so only the items present at the start are
         // checked, even though addSegmentView adds new ones while the loop runs.
         for ( int i = 0; i < oglen; i++ ) {
-            DragDropItem occureItem = ogeList.get(i);
+            DragDropItem segment = ogeList.get(i);
             // Only segments that the line at y = ratio crosses strictly are cut, so a line lying
             // on a segment edge leaves it whole. Example: y 0, height 100 and ratio 40 give pieces
             // of 40 and 60.
-            if (occureItem.getPositionY() < ratio) if (occureItem.getHeight() + occureItem.getPositionY() > ratio) {
+            if (segment.getPositionY() < ratio) if (segment.getHeight() + segment.getPositionY() > ratio) {
                 // Each cut adds the segment's width, the length of the new profile, to the running
                 // total.
-                usedLength += occureItem.getWidth();
-                removelist.add(occureItem.getIndex());
-                addSegmentView(previewLayout,occureItem.getPositionX(), occureItem.getPositionY(), occureItem.getWidth(), ratio - occureItem.getPositionY());
-                addSegmentView(previewLayout,occureItem.getPositionX(), ratio, occureItem.getWidth(), occureItem.getPositionY() + (occureItem.getHeight() - ratio));
+                usedLength += segment.getWidth();
+                removelist.add(segment.getIndex());
+                addSegmentView(previewLayout,segment.getPositionX(), segment.getPositionY(), segment.getWidth(), ratio - segment.getPositionY());
+                addSegmentView(previewLayout,segment.getPositionX(), ratio, segment.getWidth(), segment.getPositionY() + (segment.getHeight() - ratio));
             }
         }
         // Removal waits until after the loop so list positions don't shift while the list is
@@ -109,18 +109,18 @@ public class PencereBolActivity extends Activity {
      */
     void splitSegmentAt(double ratio, int index){
         ArrayList<Integer> removelist = new ArrayList<Integer>();
-        DragDropItem occureItem = DragDropItem.getItems().get(index);
+        DragDropItem segment = DragDropItem.getItems().get(index);
         if( ratio < 0){
-            ratio = occureItem.getHeight() + ratio;
+            ratio = segment.getHeight() + ratio;
         }
-        if(ratio < occureItem.getHeight() ) {
-            usedLength += occureItem.getWidth();
-            removelist.add(occureItem.getIndex());
-            addSegmentView(previewLayout,occureItem.getPositionX(), occureItem.getPositionY(), occureItem.getWidth(), ratio);
-            addSegmentView(previewLayout,occureItem.getPositionX(), occureItem.getPositionY() + ratio, occureItem.getWidth(), occureItem.getHeight() - ratio);
+        if(ratio < segment.getHeight() ) {
+            usedLength += segment.getWidth();
+            removelist.add(segment.getIndex());
+            addSegmentView(previewLayout,segment.getPositionX(), segment.getPositionY(), segment.getWidth(), ratio);
+            addSegmentView(previewLayout,segment.getPositionX(), segment.getPositionY() + ratio, segment.getWidth(), segment.getHeight() - ratio);
             noSelection = true;
             removeSegments(removelist);
-            generaldeCalisButton.setVisibility(View.INVISIBLE);
+            geneldeCalisButton.setVisibility(View.INVISIBLE);
             pencereSilButton.setVisibility(View.INVISIBLE);
         }
         else{
@@ -131,7 +131,7 @@ public class PencereBolActivity extends Activity {
 
     void selectSegment(View v) {
         clickedTag = v.getTag().toString();
-        generaldeCalisButton.setVisibility(View.VISIBLE);
+        geneldeCalisButton.setVisibility(View.VISIBLE);
         pencereSilButton.setVisibility(View.VISIBLE);
         noSelection = false;
         Drawable background = getResources().getDrawable(R.drawable.border_clicked);
@@ -146,8 +146,8 @@ public class PencereBolActivity extends Activity {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void addSegmentView(RelativeLayout targetLayout,double posx, double posy, double width, double height) {
         LayoutInflater inflater = getLayoutInflater();
-        View dialogView = inflater.inflate(R.layout.ic_pencere, null);
-        RelativeLayout newLayout = (RelativeLayout) dialogView.findViewById(R.id.icPencere);
+        View segmentView = inflater.inflate(R.layout.ic_pencere, null);
+        RelativeLayout newLayout = (RelativeLayout) segmentView.findViewById(R.id.icPencere);
         TextView widthtv = (TextView) newLayout.findViewById(R.id.ic_pencere_en);
         widthtv.setText(width + "");
         VerticalTextView heighttv = (VerticalTextView) newLayout.findViewById(R.id.ic_pencere_boy);
@@ -201,11 +201,11 @@ public class PencereBolActivity extends Activity {
         ileriButton = (Button) findViewById(R.id.btnIleri);
         geriAlButton = (Button) findViewById(R.id.btnGeriAl);
         temizleButton = (Button) findViewById(R.id.btnTemizle);
-        generaldeCalisButton = (Button) findViewById(R.id.btnGeneldeCalis);
+        geneldeCalisButton = (Button) findViewById(R.id.btnGeneldeCalis);
         pencereSilButton = (Button) findViewById(R.id.btnPencereSil);
 
         pencereSilButton.setOnClickListener(new WindowSplitClickListener(this));
-        generaldeCalisButton.setOnClickListener(new ShowHintClickListener(this));
+        geneldeCalisButton.setOnClickListener(new ShowHintClickListener(this));
         temizleButton.setOnClickListener(new ResetClickListener(this));
         geriAlButton.setOnClickListener(new UndoClickListener(this));
         ileriButton.setOnClickListener(new OpenDragDropClickListener(this));
@@ -222,15 +222,15 @@ public class PencereBolActivity extends Activity {
         ArrayList<DragDropItem> ogeList = DragDropItem.getItems();
         int oglen = ogeList.size();
         for (int i = 0; i < oglen; i++) {
-            DragDropItem occureItem = ogeList.get(i);
-            if( occureItem.getPositionX() < ratio) {
-                if (occureItem.getWidth() + occureItem.getPositionX() > ratio) {
+            DragDropItem segment = ogeList.get(i);
+            if( segment.getPositionX() < ratio) {
+                if (segment.getWidth() + segment.getPositionX() > ratio) {
                     // Example: a segment at x 0, width 1000, cut at 400 becomes pieces 400 and 600
                     // wide, and its height is added to usedLength.
-                    usedLength += occureItem.getHeight();
-                    removelist.add(occureItem.getIndex());
-                    addSegmentView(previewLayout,occureItem.getPositionX(), occureItem.getPositionY(), ratio - occureItem.getPositionX(), occureItem.getHeight());
-                    addSegmentView(previewLayout,ratio, occureItem.getPositionY(), (occureItem.getWidth() + occureItem.getPositionX()) - ratio, occureItem.getHeight());
+                    usedLength += segment.getHeight();
+                    removelist.add(segment.getIndex());
+                    addSegmentView(previewLayout,segment.getPositionX(), segment.getPositionY(), ratio - segment.getPositionX(), segment.getHeight());
+                    addSegmentView(previewLayout,ratio, segment.getPositionY(), (segment.getWidth() + segment.getPositionX()) - ratio, segment.getHeight());
                 }
             }
         }
@@ -240,18 +240,18 @@ public class PencereBolActivity extends Activity {
 
     void splitRowSegmentAt(double ratio, int index){
         ArrayList<Integer> removelist = new ArrayList<Integer>();
-        DragDropItem occureItem = DragDropItem.getItems().get(index);
+        DragDropItem segment = DragDropItem.getItems().get(index);
         if( ratio < 0){
-            ratio = occureItem.getWidth() + ratio;
+            ratio = segment.getWidth() + ratio;
         }
-        if(ratio < occureItem.getWidth() ) {
-            usedLength += occureItem.getHeight();
-            removelist.add(occureItem.getIndex());
-            addSegmentView(previewLayout, occureItem.getPositionX(), occureItem.getPositionY(), ratio, occureItem.getHeight());
-            addSegmentView(previewLayout, occureItem.getPositionX() + ratio, occureItem.getPositionY(), occureItem.getWidth() - ratio, occureItem.getHeight());
+        if(ratio < segment.getWidth() ) {
+            usedLength += segment.getHeight();
+            removelist.add(segment.getIndex());
+            addSegmentView(previewLayout, segment.getPositionX(), segment.getPositionY(), ratio, segment.getHeight());
+            addSegmentView(previewLayout, segment.getPositionX() + ratio, segment.getPositionY(), segment.getWidth() - ratio, segment.getHeight());
             noSelection = true;
             removeSegments(removelist);
-            generaldeCalisButton.setVisibility(View.INVISIBLE);
+            geneldeCalisButton.setVisibility(View.INVISIBLE);
             pencereSilButton.setVisibility(View.INVISIBLE);
         }
         else{
@@ -261,7 +261,7 @@ public class PencereBolActivity extends Activity {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     void resetSelection(){
-        generaldeCalisButton.setVisibility(View.INVISIBLE);
+        geneldeCalisButton.setVisibility(View.INVISIBLE);
         pencereSilButton.setVisibility(View.INVISIBLE);
         noSelection = true;
         if( selectedLayout != null) {
@@ -302,16 +302,16 @@ public class PencereBolActivity extends Activity {
             usedLength = savedUsedLengths.get(savedUsedLengths.size()-1);
 
             undoStack.remove(undoStack.size() - 1);
-            ItemList di = undoStack.get(undoStack.size() - 1);
-            ArrayList<DragDropItem> curlist1 = di.getItems();
+            ItemList state = undoStack.get(undoStack.size() - 1);
+            ArrayList<DragDropItem> savedItems = state.getItems();
 
             // redraw the previous state
-            int clen = curlist1.size()-1;
+            int clen = savedItems.size()-1;
             for (int i = 0; i <= clen; i++) {
-                DragDropItem di2 = curlist1.get(i);
+                DragDropItem savedItem = savedItems.get(i);
                 // New items are built from the saved geometry. The saved objects themselves are
                 // not put back into the list.
-                addSegmentView(previewLayout, di2.getPositionX(),di2.getPositionY(),di2.getWidth(),di2.getHeight());
+                addSegmentView(previewLayout, savedItem.getPositionX(),savedItem.getPositionY(),savedItem.getWidth(),savedItem.getHeight());
             }
             // Undo does not push a state, so the stack stays one entry shorter.
             rebuildCheckBoxes();
@@ -376,8 +376,8 @@ public class PencereBolActivity extends Activity {
         for (int i = 0; i <= ogLen; i++) {
             curlist.add(DragDropItem.getItems().get(i));
         }
-        ItemList di = new ItemList(curlist);
-        undoStack.add(di);
+        ItemList state = new ItemList(curlist);
+        undoStack.add(state);
     }
 
     String getSelectedTag () {
@@ -394,8 +394,8 @@ public class PencereBolActivity extends Activity {
         setContentView(R.layout.activity_pencere_bol);
         View view = PencereBolActivity.this.getCurrentFocus();
         if (view != null) {
-            InputMethodManager enginm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            enginm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         currentActivity = this;
         // parseDouble throws if an extra is missing or not numeric.
@@ -412,8 +412,8 @@ public class PencereBolActivity extends Activity {
     public boolean onTouchEvent (MotionEvent event){
         View view = PencereBolActivity.this.getCurrentFocus();
         if (view != null) {
-            InputMethodManager enginm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            enginm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         // Returning true consumes every touch that reaches the activity, and its only effect is
         // hiding the keyboard.

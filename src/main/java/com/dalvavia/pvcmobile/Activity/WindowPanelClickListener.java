@@ -28,7 +28,7 @@ class WindowPanelClickListener implements View.OnClickListener {
             // A click on the segment already selected clears the selection and hides its two
             // buttons.
             if (this.activity.clickedTag.equals(v.getTag().toString())) {
-                this.activity.generaldeCalisButton.setVisibility(View.INVISIBLE);
+                this.activity.geneldeCalisButton.setVisibility(View.INVISIBLE);
                 this.activity.pencereSilButton.setVisibility(View.INVISIBLE);
                 this.activity.noSelection = true;
             } else {
